@@ -1,0 +1,846 @@
+package app.async;
+
+import A0.WorkRunnable;
+
+import W4.ActivityHolder;
+import W4.NoticeItem;
+import W4.VideoItem;
+import W4.ViewClickListener;
+
+import Z0.RingBuffer;
+
+import a3.RequestParams;
+
+import b0.FactoryHolder;
+import b0.WatcherListener;
+
+import b5.JackpotObject;
+
+import com.dravotia.saratnine.NotificationActivity;
+import com.dravotia.saratnine.R;
+import com.dravotia.saratnine.apppages.VideosActivity;
+import com.dravotia.saratnine.dashbord.GameRatesFragment;
+import com.dravotia.saratnine.kingjackpot.KingJackpotActivity;
+import com.dravotia.saratnine.loginactivity.LoginWithMpinActivity;
+import com.dravotia.saratnine.loginactivity.RecoverMpinLogin;
+import com.dravotia.saratnine.point.FundWithdrawHistory;
+import com.dravotia.saratnine.starline.StarLineActivity;
+import com.dravotia.saratnine.utils.StringCallback;
+
+import app.payment.BankDetailsFragment;
+import app.payment.ReceiptDialog;
+import app.payment.WithdrawFragment;
+
+import E1.MessengerCompat;
+
+import f5.WithdrawItem;
+
+import g5.StarlineItem;
+
+import h1.Subscription;
+
+import I1.Checks;
+
+import j0.InfoRecord;
+import j0.ItemKey;
+
+import T0.ImageTarget;
+
+import T4.MessageClickListener;
+
+import Y2.ResultDispatcher;
+
+import H0.ResultRunnable;
+
+import L.ResultEnvelope;
+
+import m1.ResultHolder;
+
+import O.ProcessCallback;
+
+import r.KeyMap;
+import r.SparseList;
+
+import c5.AccountFragment;
+
+import k.MessageDialog;
+
+import k0.RoomStatement;
+
+import androidx.work.impl.WorkDatabase;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Messenger;
+import android.os.RemoteException;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * One class serves many roles, picked by kind. Each method casts primary and secondary to the
+ * types its own constructor stored, so calling it on an instance built for another kind throws
+ * ClassCastException.
+ */
+public final class ResponseHandler
+        implements Callback,
+        StringCallback,
+        Z0.Observer,
+        h5.Provider {
+    
+    public final Object primary;
+    public final Object secondary;
+
+    
+    public final int kind;
+
+    /**
+     * Kind 19 pairs an ordered key list with a map of lists, for getOrCreateTagList and
+     * findSubscribers. Kind 20 pairs a KeyMap with a SparseList, for the callback-record methods.
+     * Every other kind gets two empty HashMaps.
+     */
+    public ResponseHandler(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 19:
+                this.primary = new ArrayList<>();
+                this.secondary = new HashMap<>();
+                return;
+            case 20:
+                this.primary = new KeyMap();
+                this.secondary = new SparseList();
+                return;
+            default:
+                this.primary = new HashMap<>();
+                this.secondary = new HashMap<>();
+                return;
+        }
+    }
+
+    /**
+     * The position of the default label has no effect: any kind not listed falls to it. Every
+     * branch needs a TaskDispatcher in primary. Kinds 7, 16 and 5 also show the "connect to
+     * internet" dialog, using a different listener code for each screen.
+     */
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        switch (kind) {
+            case 10:
+                ((TaskDispatcher) primary).dismissDialog();
+                break;
+            case 11:
+                ((TaskDispatcher) primary).dismissDialog();
+                break;
+            default:
+                ((TaskDispatcher) primary).dismissDialog();
+                break;
+            case 7:
+                TaskDispatcher taskDispatcher = (TaskDispatcher) primary;
+                taskDispatcher.dismissDialog();
+                VideosActivity videosActivity = (VideosActivity) secondary;
+                MessageDialog messageDialog = new MessageDialog(videosActivity.getString(R.string.do_internet_connect_to_use_app), "false");
+                messageDialog.show(videosActivity);
+                messageDialog.clickListener = new MessageClickListener(messageDialog, 7);
+                break;
+            case 15:
+                ((TaskDispatcher) primary).dismissDialog();
+                break;
+            case 16:
+                TaskDispatcher taskDispatcher1 = (TaskDispatcher) primary;
+                taskDispatcher1.dismissDialog();
+                FundWithdrawHistory fundWithdrawHistory = (FundWithdrawHistory) secondary;
+                MessageDialog messageDialog1 = new MessageDialog(fundWithdrawHistory.getString(R.string.do_internet_connect_to_use_app), "false");
+                messageDialog1.show(fundWithdrawHistory);
+                messageDialog1.clickListener = new MessageClickListener(messageDialog1, 20);
+                break;
+            case 17:
+                ((TaskDispatcher) primary).dismissDialog();
+                break;
+            case 12:
+                ((TaskDispatcher) primary).dismissDialog();
+                break;
+            case 13:
+                ((TaskDispatcher) primary).dismissDialog();
+                break;
+            case 5:
+                TaskDispatcher taskDispatcher2 = (TaskDispatcher) primary;
+                taskDispatcher2.dismissDialog();
+                NotificationActivity notificationActivity = (NotificationActivity) secondary;
+                MessageDialog messageDialog2 = new MessageDialog(notificationActivity.getString(R.string.do_internet_connect_to_use_app), "false");
+                messageDialog2.show(notificationActivity);
+                messageDialog2.clickListener = new MessageClickListener(messageDialog2, 3);
+                break;
+        }
+    }
+
+    /**
+     * Every branch except 11 casts the body straight to RequestParams, so a null body throws
+     * NullPointerException before any status is read. JSONException is rethrown unchecked, so a
+     * missing key crashes rather than being shown to the user.
+     */
+    @Override
+    public void onResponse(Call call, Response response) {
+        switch (kind) {
+            case 10:
+                KingJackpotActivity kingJackpotActivity = (KingJackpotActivity) secondary;
+                kingJackpotActivity.runhandler = call;
+                // When nameHandler is 0, the game list, the adapter and the dialog are all left as
+                // they are.
+                if (((RequestParams) response.body()).headers.nameHandler != 0) {
+                    try {
+                        JSONArray result = new JSONObject(((RequestParams) response.body()).toString()).getJSONArray("result");
+                        kingJackpotActivity.gameslist.clear();
+                        // getString throws when a key is absent, even where its value is dropped,
+                        // so every listed key must be present in every element.
+                        for (int i = 0; i < result.length(); i++) {
+                            JSONObject jsonObject = result.getJSONObject(i);
+                            JackpotObject jackpotObject = new JackpotObject();
+                            jackpotObject.gameId = jsonObject.getString("game_id");
+                            jackpotObject.gameName = jsonObject.getString("game_name");
+                            jsonObject.getString("game_name_hindi");
+                            jackpotObject.openTime = jsonObject.getString("open_time");
+                            jsonObject.getString("open_time_sort");
+                            jsonObject.getString("close_time");
+                            jsonObject.getString("msg");
+                            jackpotObject.msgStatus = jsonObject.getString("msg_status");
+                            jackpotObject.openResult = jsonObject.getString("open_result");
+                            jsonObject.getString("close_result");
+                            kingJackpotActivity.gameslist.add(jackpotObject);
+                        }
+                        kingJackpotActivity.adapter.d();
+                    } catch (JSONException e) {
+                        throw new RuntimeException(e);
+                    }
+                    ((TaskDispatcher) primary).dismissDialog();
+                    break;
+                } else {
+                    break;
+                }
+            case 11:
+                AccountFragment fragment = (AccountFragment) secondary;
+                if (response.body() != null) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(((RequestParams) response.body()).toString());
+                        // optBoolean treats a missing status as false, so the error toast shows
+                        // with "Unknown error" unless msg is given.
+                        boolean status = jsonObject.optBoolean("status");
+
+                        if (status) {
+                            AppConfig.saveValue(fragment.h(), "usermobile", jsonObject.getString("mobile"));
+                            AppConfig.saveValue(fragment.h(), "uniqueToken", jsonObject.getString("unique_token"));
+                            AppConfig.saveValue(fragment.h(), "userName", jsonObject.getString("user_name"));
+                        } else {
+                            String msg = jsonObject.optString("msg", "Unknown error");
+                            android.widget.Toast.makeText(fragment.h(), msg, android.widget.Toast.LENGTH_SHORT).show();
+                        }
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        android.widget.Toast.makeText(fragment.h(), "JSON parse error", android.widget.Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    android.widget.Toast.makeText(fragment.h(), "Response body is null", android.widget.Toast.LENGTH_SHORT).show();
+                }
+                break;
+
+            case 7:
+                TaskDispatcher taskDispatcher = (TaskDispatcher) primary;
+                VideosActivity videosActivity = (VideosActivity) secondary;
+                try {
+                    JSONObject jSONObject = new JSONObject(((RequestParams) response.body()).toString());
+                    // getString turns a JSON boolean into its text, so a status of true and a
+                    // status of "true" both match here.
+                    if (jSONObject.getString("status").equals("true")) {
+                        JSONArray jSONArray = jSONObject.getJSONArray("content");
+                        // Items are appended and videoslist is not cleared first.
+                        for (int i = 0; i < jSONArray.length(); i++) {
+                            JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                            VideoItem videoItem = new VideoItem();
+                            videoItem.video_content = jSONObject2.getString("video_content");
+                            videoItem.link = jSONObject2.getString("video_link");
+                            jSONObject2.getString("id");
+                            videosActivity.videoslist.add(videoItem);
+                        }
+                        videosActivity.mAdapter.d();
+                        taskDispatcher.dismissDialog();
+                    }
+                    // A status that is neither "true" nor "false" shows nothing, but the dialog
+                    // below is still dismissed.
+                    if (jSONObject.getString("status").equals("false")) {
+                        String string2 = jSONObject.getString("msg");
+                        String string3 = jSONObject.getString("status");
+                        MessageDialog messageDialog3 = new MessageDialog(string2, string3);
+                        messageDialog3.show(videosActivity);
+                        messageDialog3.clickListener = new MessageClickListener(messageDialog3, 6);
+                    }
+                    taskDispatcher.dismissDialog();
+                    return;
+                } catch (JSONException e5) {
+                    throw new RuntimeException(e5);
+                }
+            case 12:
+                TaskDispatcher taskDispatcher1 = (TaskDispatcher) primary;
+                // The dialog is dismissed before parsing, so it closes even when the parse throws.
+                taskDispatcher1.dismissDialog();
+                RecoverMpinLogin recoverMpinLogin = (RecoverMpinLogin) secondary;
+                try {
+                    JSONObject jSONObject = new JSONObject(((RequestParams) response.body()).toString());
+                    // On success all five values are stored before the MPIN login screen starts
+                    // and this one finishes. Any other status does nothing visible.
+                    if (jSONObject.getString("status").equals("true")) {
+                        AppConfig.saveValue(recoverMpinLogin, "usermobile", jSONObject.getString("mobile"));
+                        AppConfig.saveValue(recoverMpinLogin, "uniqueToken", jSONObject.getString("unique_token"));
+                        AppConfig.saveValue(recoverMpinLogin, "userName", jSONObject.getString("user_name"));
+                        AppConfig.saveValue(recoverMpinLogin, "jwt_token", jSONObject.getString("token"));
+                        AppConfig.saveValue(recoverMpinLogin, "refresh_token", jSONObject.getString("refresh_token"));
+                        recoverMpinLogin.startActivity(new Intent(recoverMpinLogin, LoginWithMpinActivity.class));
+                        recoverMpinLogin.finish();
+                    }
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
+                break;
+            case 13:
+                try {
+                    JSONObject jSONObject = new JSONObject(((RequestParams) response.body()).toString());
+                    jSONObject.toString();
+                    if (jSONObject.getString("status").equals("true")) {
+                        // Only the first rate entry is read. An empty game_rates array throws
+                        // here. With values "10" and "95" the footer shows "10-95".
+                        JSONObject jsonObject = jSONObject.getJSONArray("game_rates").getJSONObject(0);
+                        GameRatesFragment gameRatesFragment = (GameRatesFragment) secondary;
+                        gameRatesFragment.footerRate.setText(jsonObject.getString("single_digit_val_1") + "-" + jsonObject.getString("single_digit_val_2"));
+                    }
+                    ((TaskDispatcher) primary).dismissDialog();
+                    break;
+                } catch (JSONException e2) {
+                    throw new RuntimeException(e2);
+                }
+            case 15:
+                TaskDispatcher taskDispatcher2 = (TaskDispatcher) primary;
+                taskDispatcher2.dismissDialog();
+                BankDetailsFragment bankDetailsFragment = (BankDetailsFragment) secondary;
+                // The fields are cleared before the status is checked, so they stay empty unless
+                // Paymentconfig fills them.
+                bankDetailsFragment.bank_name.setText((CharSequence) null);
+                bankDetailsFragment.branch.setText((CharSequence) null);
+                bankDetailsFragment.ifsccode.setText((CharSequence) null);
+                try {
+                    JSONObject jSONObject = new JSONObject(((RequestParams) response.body()).toString());
+                    if (jSONObject.getString("status").equals("true")) {
+                        bankDetailsFragment.Paymentconfig();
+                    }
+                } catch (JSONException e3) {
+                    throw new RuntimeException(e3);
+                }
+                break;
+            case 16:
+                FundWithdrawHistory fundWithdrawHistory = (FundWithdrawHistory) secondary;
+                fundWithdrawHistory.runhandler = call;
+                try {
+                    JSONObject jSONObject = new JSONObject(response.body().toString());
+                    boolean booleanValue = jSONObject.getString("status").equals("true");
+                    TaskDispatcher taskDispatcher3 = (TaskDispatcher) primary;
+                    if (booleanValue) {
+                        JSONArray jSONArray = jSONObject.getJSONArray("withdrawdata");
+                        // Clearing before the loop means a successful response replaces the whole
+                        // history instead of adding to it.
+                        fundWithdrawHistory.withdrawItemslist.clear();
+                        for (int i = 0; i < jSONArray.length(); i++) {
+                            JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                            WithdrawItem withdrawItem = new WithdrawItem();
+                            withdrawItem.request_amount = jSONObject2.getString("request_amount");
+                            withdrawItem.request_number = jSONObject2.getString("request_number");
+                            withdrawItem.bank_name = jSONObject2.getString("bank_name");
+                            jSONObject2.getString("branch_address");
+                            withdrawItem.ac_holder_name = jSONObject2.getString("ac_holder_name");
+                            withdrawItem.ac_number = jSONObject2.getString("ac_number");
+                            withdrawItem.ifsc = jSONObject2.getString("ifsc_code");
+                            withdrawItem.insert_data = jSONObject2.getString("insert_date");
+                            withdrawItem.request_status = jSONObject2.getString("request_status");
+                            withdrawItem.payment_method = jSONObject2.getString("payment_method");
+                            fundWithdrawHistory.withdrawItemslist.add(withdrawItem);
+                        }
+                        fundWithdrawHistory.adapter.d();
+                        taskDispatcher3.dismissDialog();
+                    }
+                    if (jSONObject.getString("status").equals("false")) {
+                        String string4 = jSONObject.getString("msg");
+                        String string5 = jSONObject.getString("status");
+                        MessageDialog messageDialog4 = new MessageDialog(string4, string5);
+                        messageDialog4.show(fundWithdrawHistory);
+                        messageDialog4.clickListener = new MessageClickListener(messageDialog4, 19);
+                    }
+                    taskDispatcher3.dismissDialog();
+                    break;
+                } catch (JSONException e4) {
+                    throw new RuntimeException(e4);
+                }
+            case 17:
+                WithdrawFragment withdrawFragment = (WithdrawFragment) secondary;
+                ((TaskDispatcher) primary).dismissDialog();
+                response.body().toString();
+                try {
+                    JSONObject jSONObject = new JSONObject(((RequestParams) response.body()).toString());
+                    // wallet_amt is saved only on success. The view below always reads the stored
+                    // value, so on failure it shows the last saved amount.
+                    if (jSONObject.getString("status").equals("true")) {
+                        AppConfig.saveValue(withdrawFragment.h(), "wallet_amt", jSONObject.getString("wallet_amt"));
+                    }
+                    // With open "10:00" and close "18:00" the view shows "10:00 ~ 18:00".
+                    withdrawFragment.balanceview.setText(jSONObject.getString("withdraw_open_time").toString() + " ~ " + jSONObject.getString("withdraw_close_time").toString());
+                    // Integer.parseInt throws NumberFormatException on a non-numeric value, and
+                    // the JSONException catch does not stop it. "500" becomes 500.
+                    withdrawFragment.min_with = Integer.parseInt(jSONObject.getString("min_withdrawal"));
+                    withdrawFragment.max_with = Integer.parseInt(jSONObject.getString("max_withdrawal"));
+                    int i2 = withdrawFragment.min_with;
+                    String string6 = jSONObject.getString("withdraw_open_time");
+                    String string7 = jSONObject.getString("withdraw_close_time");
+                    // amount takes the minimum and count takes the maximum withdrawal.
+                    ReceiptDialog receiptDialog = new ReceiptDialog();
+                    receiptDialog.amount = i2;
+                    receiptDialog.count = withdrawFragment.max_with;
+                    receiptDialog.from = string6;
+                    receiptDialog.to = string7;
+                    receiptDialog.show(withdrawFragment.h());
+                    withdrawFragment.walletAmt.setText(AppConfig.loadValue(withdrawFragment.h(), "wallet_amt"));
+                    return;
+                } catch (JSONException e5) {
+                    throw new RuntimeException(e5);
+                }
+            case 5:
+                ((NotificationActivity) secondary).runhandler = call;
+                TaskDispatcher taskDispatcher4 = (TaskDispatcher) primary;
+                try {
+                    JSONObject jSONObject = new JSONObject(((RequestParams) response.body()).toString());
+                    boolean booleanValue = jSONObject.getString("status").equals("true");
+                    NotificationActivity notificationActivity = (NotificationActivity) secondary;
+                    if (booleanValue) {
+                        JSONArray jSONArray = jSONObject.getJSONArray("notices");
+                        notificationActivity.arrndl.clear();
+                        for (int i = 0; i < jSONArray.length(); i++) {
+                            JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                            NoticeItem noticeItem = new NoticeItem();
+                            noticeItem.notice_msg = jSONObject2.getString("notice_msg");
+                            noticeItem.notice_title = jSONObject2.getString("notice_title");
+                            notificationActivity.arrndl.add(noticeItem);
+                        }
+                        notificationActivity.mAdapter.d();
+                        taskDispatcher4.dismissDialog();
+                    }
+                    if (jSONObject.getString("status").equals("false")) {
+                        String string8 = jSONObject.getString("msg");
+                        String string9 = jSONObject.getString("status");
+                        MessageDialog messageDialog5 = new MessageDialog(string8, string9);
+                        messageDialog5.show(notificationActivity);
+                        messageDialog5.clickListener = new MessageClickListener(messageDialog5, 2);
+                    }
+                    taskDispatcher4.dismissDialog();
+                    break;
+                } catch (JSONException e6) {
+                    throw new RuntimeException(e6);
+                }
+            // Any kind not handled above lands here, so primary and secondary must be a
+            // TaskDispatcher and a StarLineActivity. The chart URL key must exist even though its
+            // value is dropped.
+            default:
+                StarLineActivity starLineActivity = (StarLineActivity) secondary;
+                starLineActivity.runhandler = call;
+                if (((RequestParams) response.body()).headers.nameHandler != 0) {
+                    try {
+                        JSONObject jsonObject2 = new JSONObject(((RequestParams) response.body()).toString());
+                        jsonObject2.getString("web_starline_chart_url");
+                        JSONArray jSONArray = jsonObject2.getJSONArray("result");
+                        starLineActivity.gameslist.clear();
+                        for (int i = 0; i < jSONArray.length(); i++) {
+                            JSONObject jsonObject3 = jSONArray.getJSONObject(i);
+                            StarlineItem starlineItem = new StarlineItem();
+                            starlineItem.game_id = jsonObject3.getString("game_id");
+                            starlineItem.game_name = jsonObject3.getString("game_name");
+                            jsonObject3.getString("game_name_hindi");
+                            starlineItem.open_time = jsonObject3.getString("open_time");
+                            jsonObject3.getString("open_time_sort");
+                            jsonObject3.getString("close_time");
+                            jsonObject3.getString("msg");
+                            starlineItem.msg_status = jsonObject3.getString("msg_status");
+                            starlineItem.open_result = jsonObject3.getString("open_result");
+                            jsonObject3.getString("time_srt");
+                            jsonObject3.getString("close_time_srt");
+                            jsonObject3.getString("close_result");
+                            starLineActivity.gameslist.add(starlineItem);
+                        }
+                        starLineActivity.adapter.d();
+                    } catch (JSONException e) {
+                        throw new RuntimeException(e);
+                    }
+                    ((TaskDispatcher) primary).dismissDialog();
+                    break;
+                } else {
+                    break;
+                }
+        }
+    }
+
+    /**
+     * The key comes first: addParam(5, "id") adds "id=5", which the kind 2 toString then lists.
+     */
+    public void addParam(Object obj, String str) {
+        ((ArrayList) this.primary).add(str + "=" + obj);
+    }
+
+    @Override
+    public final void deliverBitmap(ImageTarget target, Bitmap bitmap) {
+        // A bitmap is passed on only when the holder already has an error, and that error is
+        // thrown right after. With no error, nothing is delivered.
+        try {
+            IOException iOException = ((ResultHolder) this.secondary).error;
+            if (iOException != null) {
+                if (bitmap != null) {
+                    target.setBitmap(bitmap);
+                }
+                throw iOException;
+            }
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    @Override
+    public final void onStatus(String str) {
+        // Only the exact text "true" dismisses the dialog and finishes the activity. A null str
+        // throws NullPointerException.
+        if (str.equals("true")) {
+            ((MessageDialog) this.primary).dismiss();
+            ((ActivityHolder) ((TaskDispatcher) this.secondary).context).activity.finish();
+        }
+    }
+
+    @Override
+    public final void reset() {
+        RingBuffer ringBuffer = (RingBuffer) this.primary;
+        // The write is done under the buffer's own monitor, so it cannot interleave with other
+        // code that synchronizes on the same buffer.
+        synchronized (ringBuffer) {
+            ringBuffer.posHead = ringBuffer.items.length;
+        }
+    }
+
+    /**
+     * Kind 14. A null textView is accepted, and then no click listener is attached.
+     */
+    public ResponseHandler(Context context, TextView textView) {
+        this.kind = 14;
+        this.primary = Calendar.getInstance();
+        this.secondary = textView;
+        if (textView != null) {
+            textView.setOnClickListener(new ViewClickListener(this, context, 1));
+        }
+    }
+
+    public ResponseHandler(WorkDatabase workDatabase) {
+        this.kind = 0;
+        this.primary = workDatabase;
+        this.secondary = new PreferenceDao(workDatabase, 6);
+        new ScheduleHelper(workDatabase, 16);
+    }
+
+    /**
+     * Kind 2. secondary must be non-null because toString reads its class name.
+     */
+    public ResponseHandler(Object secondary) {
+        this.kind = 2;
+        Checks.checkNotNull(secondary);
+        this.secondary = secondary;
+        this.primary = new ArrayList<>();
+    }
+
+    public ResponseHandler(Object primary, int kind, Object secondary) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    /**
+     * The flag is ignored. Unlike the three-argument form, secondary comes first.
+     */
+    public ResponseHandler(Object secondary, Object primary, int kind, boolean flag) {
+        this.kind = kind;
+        this.secondary = secondary;
+        this.primary = primary;
+    }
+
+    /**
+     * The record is created on demand. Bit 8 marks a post callback as pending, which
+     * takeCallback(key, 8) later hands out once.
+     */
+    public final void setPostCallback(ItemKey itemKey, ProcessCallback processCallback) {
+        KeyMap keyMap = (KeyMap) this.primary;
+        InfoRecord infoRecord = (InfoRecord) keyMap.getOrDefault(itemKey, null);
+        if (infoRecord == null) {
+            infoRecord = InfoRecord.obtain();
+            keyMap.put(itemKey, infoRecord);
+        }
+        infoRecord.post = processCallback;
+        // The name of this field is odd, but its bits mean this: 4 for pre, 8 for post and 1 for
+        // the flag that clearCallbackFlag drops.
+        infoRecord.isPendingResume |= 8;
+    }
+
+    /**
+     * primary keeps each key once, in first-registration order. The returned list is the live one
+     * stored in the map, so additions to it are kept.
+     */
+    public final synchronized List getOrCreateTagList(String str) {
+        if (!((ArrayList) this.primary).contains(str)) {
+            ((ArrayList) this.primary).add(str);
+        }
+        List list = (List) ((HashMap) this.secondary).get(str);
+        if (list == null) {
+            list = new ArrayList();
+            ((HashMap) this.secondary).put(str, list);
+        }
+        return list;
+    }
+
+    /**
+     * Keys are walked in registration order, and a resource class is added only once even if
+     * several subscriptions match. A match needs cls to be assignable to the subscription's data
+     * class, and the subscription's resource class to be assignable to cls2.
+     */
+    public final synchronized ArrayList findSubscribers(Class cls, Class cls2) {
+        ArrayList arrayList;
+        arrayList = new ArrayList();
+        int size = ((ArrayList) this.primary).size();
+        for (int i = 0; i < size; i++) {
+            List<Subscription> list = (List) ((HashMap) this.secondary).get((String) ((ArrayList) this.primary).get(i));
+            if (list != null) {
+                for (Subscription subscription : list) {
+                    boolean isAssignableFrom = subscription.dataClass.isAssignableFrom(cls);
+                    boolean isAssignableFrom2 = cls2.isAssignableFrom(subscription.resourceClass);
+                    if (isAssignableFrom && isAssignableFrom2 && !arrayList.contains(subscription.resourceClass)) {
+                        arrayList.add(subscription.resourceClass);
+                    }
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    public final Object get() {
+        Context context = (Context) ((h5.Provider) this.primary).get();
+        return new s1.ContextFactory(context, (s1.Config) ((h5.Provider) this.secondary).get());
+    }
+
+    // Accepts only binders that are a plain Messenger or a Messenger compat wrapper.
+    public ResponseHandler(IBinder iBinder) throws RemoteException {
+        // Exactly one of primary and secondary is non-null once this returns. Any other
+        // descriptor, including null, ends in RemoteException.
+        this.kind = 1;
+        String interfaceDescriptor = iBinder.getInterfaceDescriptor();
+        String str = "android.os.IMessenger";
+        boolean z = interfaceDescriptor == str || (interfaceDescriptor != null && interfaceDescriptor.equals(str));
+        if (z) {
+            this.primary = new Messenger(iBinder);
+            this.secondary = null;
+        } else if ("com.google.android.gms.iid.IMessengerCompat".equals(interfaceDescriptor)
+                || (interfaceDescriptor != null && interfaceDescriptor.equals("com.google.android.gms.iid.IMessengerCompat"))) {
+            this.secondary = new MessengerCompat(iBinder);
+            this.primary = null;
+        } else {
+            "Invalid interface descriptor: ".concat(String.valueOf(interfaceDescriptor));
+            throw new RemoteException();
+        }
+    }
+
+    public ArrayList getTagsForWorkSpec(String str) {
+        RoomStatement acquire = RoomStatement.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        // A null id binds SQL NULL, and "work_spec_id=?" never matches NULL, so the result is then
+        // empty.
+        if (str == null) {
+            acquire.bindNull(1);
+        } else {
+            acquire.bindString(1, str);
+        }
+        WorkDatabase workDatabase = (WorkDatabase) this.primary;
+        workDatabase.b();
+        Cursor n = workDatabase.n(acquire, null);
+        // The cursor is closed and the statement released even if reading a row throws.
+        try {
+            ArrayList arrayList = new ArrayList(n.getCount());
+            while (n.moveToNext()) {
+                // A NULL tag column adds a null entry instead of being skipped.
+                arrayList.add(n.isNull(0) ? null : n.getString(0));
+            }
+            return arrayList;
+        } finally {
+            n.close();
+            acquire.release();
+        }
+    }
+
+    /**
+     * Kind 9. The watcher is attached before the editable factory is swapped in.
+     */
+    public ResponseHandler(EditText editText) {
+        this.kind = 9;
+        this.primary = editText;
+        this.secondary = new WatcherListener(editText);
+        editText.addTextChangedListener((WatcherListener) this.secondary);
+        // Double-checked locking builds the shared factory at most once across threads.
+        if (FactoryHolder.instance == null) {
+            synchronized (FactoryHolder.lock) {
+                if (FactoryHolder.instance == null) {
+                    FactoryHolder factoryHolder = new FactoryHolder();
+                    // A failed class lookup is ignored, and the factory is still published and
+                    // installed.
+                    try {
+                        FactoryHolder.keyClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false, FactoryHolder.class.getClassLoader());
+                    } catch (Throwable unused) {
+                    }
+                    FactoryHolder.instance = factoryHolder;
+                }
+            }
+        }
+        editText.setEditableFactory(FactoryHolder.instance);
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            // Kind 2 prints, for example, "Foo{id=5, x=y}", or "Foo{}" when no parameters were
+            // added.
+            case 2:
+                StringBuilder sb = new StringBuilder(100);
+                sb.append(this.secondary.getClass().getSimpleName());
+                sb.append('{');
+                int size = ((ArrayList) this.primary).size();
+                for (int i = 0; i < size; i++) {
+                    sb.append((String) ((ArrayList) this.primary).get(i));
+                    if (i < size - 1) {
+                        sb.append(", ");
+                    }
+                }
+                sb.append('}');
+                return sb.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    public final void dispatchResult(ResultEnvelope resultEnvelope) {
+        int i = resultEnvelope.code;
+        Runnable workRunnable;
+        // Code 0 carries a value; any other code is forwarded as is. Both run later on the
+        // Handler's thread, not on the caller's.
+        if (i == 0) {
+            workRunnable = new WorkRunnable((ResultDispatcher) this.primary, resultEnvelope.value, 15, false);
+        } else {
+            workRunnable = new ResultRunnable((ResultDispatcher) this.primary, i, 2);
+        }
+        ((Handler) this.secondary).post(workRunnable);
+    }
+
+    /**
+     * flag must be 4 for pre or 8 for post. The pending bit is cleared and the callback returned
+     * once, and a second call with the same flag gives null.
+     */
+    public final ProcessCallback takeCallback(ItemKey itemKey, int i) {
+        KeyMap keyMap = (KeyMap) this.primary;
+        int indexOfKey = keyMap.indexOfKey(itemKey);
+        if (indexOfKey < 0) {
+            return null;
+        }
+        InfoRecord infoRecord = (InfoRecord) keyMap.valueAt(indexOfKey);
+        if (infoRecord == null || (i & infoRecord.isPendingResume) == 0) {
+            return null;
+        }
+        int i2 = infoRecord.isPendingResume & (~i);
+        infoRecord.isPendingResume = i2;
+        ProcessCallback processCallback = null;
+        if (i == 4) {
+            processCallback = infoRecord.pre;
+        } else if (i == 8) {
+            processCallback = infoRecord.post;
+        } else {
+            throw new IllegalArgumentException("Must provide flag PRE or POST");
+        }
+        // The record is recycled as soon as neither 4 nor 8 is left, even if bit 1 is still set.
+        // With bits 9, taking 8 leaves 1 and frees the record.
+        if ((i2 & 12) == 0) {
+            keyMap.removeAt(indexOfKey);
+            infoRecord.isPendingResume = 0;
+            infoRecord.pre = null;
+            infoRecord.post = null;
+            InfoRecord.pool.release(infoRecord);
+        }
+        return processCallback;
+    }
+
+    public final void clearCallbackFlag(ItemKey itemKey) {
+        InfoRecord infoRecord = (InfoRecord) ((KeyMap) this.primary).getOrDefault(itemKey, null);
+        if (infoRecord == null) {
+            return;
+        }
+        // -2 clears only bit 1, leaving the pre and post bits as they are.
+        infoRecord.isPendingResume &= -2;
+    }
+
+    /**
+     * The SparseList is scanned from the end and keys are compared by reference. Only the last
+     * matching slot is marked DELETED, and the garbage flag defers compaction to the list itself.
+     */
+    public final void removeEntry(ItemKey itemKey) {
+        SparseList sparseList = (SparseList) this.secondary;
+        int size = sparseList.size() - 1;
+        while (true) {
+            if (size < 0) {
+                break;
+            } else if (itemKey == sparseList.keyAt(size)) {
+                int i = size;
+                Object obj = sparseList.values[i];
+                Object obj2 = SparseList.DELETED;
+                if (obj != obj2) {
+                    sparseList.values[i] = obj2;
+                    sparseList.garbage = true;
+                }
+                break;
+            } else {
+                size--;
+            }
+        }
+        // The KeyMap record is dropped and recycled whether or not the SparseList held the key.
+        InfoRecord infoRecord = (InfoRecord) ((KeyMap) this.primary).remove(itemKey);
+        if (infoRecord != null) {
+            infoRecord.isPendingResume = 0;
+            infoRecord.pre = null;
+            infoRecord.post = null;
+            InfoRecord.pool.release(infoRecord);
+        }
+    }
+
+    // Throws a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The type parameter is taken as RuntimeException at the call site, so checked exceptions
+        // pass through. The return type lets callers write "throw rethrow(e)".
+        throw (T) thrown;
+    }
+}

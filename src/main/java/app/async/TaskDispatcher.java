@@ -1,0 +1,787 @@
+package app.async;
+
+import viewcompat.CompatInsets;
+import viewcompat.InsetsListener;
+
+import engine.CacheKey;
+import engine.CacheStrategy;
+import engine.SourceLoader;
+
+import transform.CenterCropTransform;
+import transform.CenterInsideTransform;
+import transform.DownsampleMode;
+import transform.FitCenterTransform;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+
+import androidx.lifecycle.z_2;
+import androidx.work.impl.WorkDatabase;
+
+import com.dravotia.saratnine.kingjackpot.KingJackpotActivity;
+import com.dravotia.saratnine.loginactivity.LoginActivity;
+import com.dravotia.saratnine.loginactivity.RecoverMpinLogin;
+import com.dravotia.saratnine.mainproject.BidHistoryItem;
+import com.dravotia.saratnine.mainproject.BitHistoeyActivity;
+import com.dravotia.saratnine.point.PassbookActivity;
+import com.dravotia.saratnine.starline.StarLineActivity;
+import com.dravotia.saratnine.utils.RequestSigner;
+import com.dravotia.saratnine.utils.StringCallback;
+
+import api.ApiClient;
+import checks.Preconditions;
+import common.Checks;
+import db.RoomStatement;
+import fetcher.FetchCallback;
+import fetcher.Fetcher;
+import fingerprint.FingerprintApi;
+import fingerprint.FingerprintHelper;
+import future.ResultFuture;
+import home.ResultScreen;
+import insets.InsetsApplier;
+import insets.RelativePadding;
+import json.RequestParams;
+import keys.Key;
+import listeners.MessageClickListener;
+import loading.LoadData;
+import locks.LockPool;
+import locks.WriteLock;
+import login.MessageAction;
+import login.MobileLoginCallback;
+import messages.MessageDialog;
+import messaging.RpcClient;
+import messaging.RpcContinuations;
+import messaging.RpcExecutors;
+import model.GameItem;
+import net.NonceHelper;
+import passbook.TransactionItem;
+import app.payment.AddPointsFragment;
+import points.PointsRequestFragment;
+import requestopts.BaseLoadOptions;
+import requestopts.LoadOptions;
+import screens.ActivityHolder;
+import screens.MessageHost;
+import solver.GoalRow;
+import solver.Variable;
+import state.OperationState;
+import tasks.Task;
+import tasks.TaskContinuation;
+import threading.MainExecutors;
+import viewtarget.ImageTarget;
+import work.FailureState;
+import work.Operation;
+import work.SuccessState;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class TaskDispatcher implements Operation, TaskContinuation, FetchCallback, Callback, StringCallback, InsetsListener {
+    // Selects which of the behaviours below this instance provides
+    public final int kind;
+    public Object primary;
+    public Object secondary;
+
+    public TaskDispatcher(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 6:
+                this.primary = new HashMap<>();
+                this.secondary = new LockPool(0);
+                return;
+            case 15:
+                return;
+            case 20:
+                this.primary = new SparseIntArray();
+                this.secondary = new SparseIntArray();
+                return;
+            default:
+                this.primary = new z_2();
+                this.secondary = new ResultFuture();
+                addListener(Operation.IN_PROGRESS);
+                return;
+        }
+    }
+
+    public TaskDispatcher(Context context) {
+        this.kind = 3;
+        Checks.notNull(context);
+        Resources resources = context.getResources();
+        this.primary = resources;
+        this.secondary = resources.getResourcePackageName(2131886195);
+    }
+
+    public TaskDispatcher(WorkDatabase workDatabase) {
+        this.kind = 0;
+        this.primary = workDatabase;
+        this.secondary = new PreferenceDao(workDatabase, 0);
+    }
+
+    public TaskDispatcher(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.primary = obj;
+        this.secondary = obj2;
+    }
+
+    public TaskDispatcher(Object obj, Object obj2, int i, boolean z) {
+        this.kind = i;
+        this.secondary = obj;
+        this.primary = obj2;
+    }
+
+    public TaskDispatcher(GoalRow goalRow) {
+        this.kind = 22;
+        this.secondary = goalRow;
+    }
+
+    public TaskDispatcher(FingerprintHelper helper) {
+        this.kind = 9;
+        int sdkversion = Build.VERSION.SDK_INT;
+        Context context = helper.context;
+        if (sdkversion >= 29) {
+            this.primary = androidx.biometric.n.b(context);
+        } else {
+            this.primary = null;
+        }
+        this.secondary = sdkversion <= 29 ? new FingerprintHelper(context, 0) : null;
+    }
+
+    // Counts the groups of the given size needed for total items, with an extra one for a trailing partial group
+    public static int countGroups(int total, int groupSize) {
+        int count = 0;
+        int groups = 0;
+        for (int i = 0; i < total; i++) {
+            count++;
+            if (count == groupSize) {
+                groups++;
+                count = 0;
+            } else if (count > groupSize) {
+                groups++;
+                count = 1;
+            }
+        }
+        if (count + 1 > groupSize) {
+            groups++;
+        }
+        return groups;
+    }
+
+    public void addListener(OperationState listener) {
+        ((z_2) this.primary).f(listener);
+        if (listener instanceof SuccessState) {
+            ((ResultFuture) this.secondary).set((SuccessState) listener);
+        } else if (listener instanceof FailureState) {
+            ((ResultFuture) this.secondary).setException(((FailureState) listener).throwable);
+        }
+    }
+
+    public void clearCache() {
+        ((SparseIntArray) this.primary).clear();
+    }
+
+    public int fingerprintStatus() {
+        FingerprintHelper helper = (FingerprintHelper) this.secondary;
+        if (helper == null) {
+            return 1;
+        }
+        Context context = helper.context;
+        FingerprintManager fingerprintManager2 = FingerprintApi.getManager(context);
+        if (fingerprintManager2 != null && FingerprintApi.isHardwareDetected(fingerprintManager2)) {
+            FingerprintManager fingerprintManager = FingerprintApi.getManager(context);
+            return (fingerprintManager == null || !FingerprintApi.hasEnrolledFingerprints(fingerprintManager)) ? 11 : 0;
+        }
+        return 12;
+    }
+
+    public ArrayList getDependentWorkIds(String id) {
+        RoomStatement statement = RoomStatement.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+        if (id == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, id);
+        }
+        WorkDatabase workDatabase = (WorkDatabase) this.primary;
+        workDatabase.b();
+        Cursor cursor = workDatabase.n(statement, null);
+        try {
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                arrayList.add(cursor.isNull(0) ? null : cursor.getString(0));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            statement.release();
+        }
+    }
+
+    public String getStringByName(String str) {
+        Resources resources = (Resources) this.primary;
+        int identifier = resources.getIdentifier(str, "string", (String) this.secondary);
+        if (identifier == 0) {
+            return null;
+        }
+        return resources.getString(identifier);
+    }
+
+    public boolean hasNoUnfinishedPrerequisites(String id) {
+        RoomStatement statement = RoomStatement.acquire(1, "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
+        if (id == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, id);
+        }
+        WorkDatabase workDatabase = (WorkDatabase) this.primary;
+        workDatabase.b();
+        Cursor cursor = workDatabase.n(statement, null);
+        try {
+            boolean z = false;
+            if (cursor.moveToFirst()) {
+                if (cursor.getInt(0) != 0) {
+                    z = true;
+                }
+            }
+            return z;
+        } finally {
+            cursor.close();
+            statement.release();
+        }
+    }
+
+    public void releaseLock(String safeKey) {
+        WriteLock writeLock;
+        synchronized (this) {
+            Object value = ((HashMap) this.primary).get(safeKey);
+            Preconditions.checkNotNull(value, "Argument must not be null");
+            writeLock = (WriteLock) value;
+            int interestedThreads = writeLock.interestedThreads;
+            if (interestedThreads < 1) {
+                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + safeKey
+                        + ", interestedThreads: " + writeLock.interestedThreads);
+            }
+            if ((writeLock.interestedThreads = interestedThreads - 1) == 0) {
+                WriteLock removed = (WriteLock) ((HashMap) this.primary).remove(safeKey);
+                if (!removed.equals(writeLock)) {
+                    throw new IllegalStateException("Removed the wrong lock, expected to remove: " + writeLock
+                            + ", but actually removed: " + removed + ", safeKey: " + safeKey);
+                }
+                LockPool lockPool = (LockPool) this.secondary;
+                // Keep at most 10 released locks for reuse
+                synchronized (lockPool.pool) {
+                    if (lockPool.pool.size() < 10) {
+                        lockPool.pool.offer(removed);
+                    }
+                }
+            }
+        }
+        writeLock.lock.unlock();
+    }
+
+    @Override
+    public Object unwrapMessage(Task task) {
+        RpcClient rpcClient = (RpcClient) this.primary;
+        if (task.isSuccessful()) {
+            Bundle bundle = (Bundle) task.getResult();
+            if (bundle != null && bundle.containsKey("google.messenger")) {
+                task = rpcClient.send((Bundle) this.secondary).continueWith(RpcExecutors.direct, RpcContinuations.unwrap);
+            }
+        }
+        return task;
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 4:
+                return "Bounds{lower=" + this.primary + " upper=" + this.secondary + "}";
+            case 22:
+                StringBuilder sb = new StringBuilder();
+                int i = 0;
+                sb.append("[ ");
+                String sb2 = sb.toString();
+                if (this.primary != null) {
+                    while (i < 9) {
+                        sb2 = sb2 + ((Variable) this.primary).strengthVector[i] + " ";
+                        i++;
+                    }
+                }
+                return sb2 + "] " + this.primary;
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public CompatInsets onApplyWindowInsets(View view, CompatInsets insets) {
+        RelativePadding padding = (RelativePadding) this.secondary;
+        RelativePadding paddingCopy = new RelativePadding();
+        paddingCopy.start = padding.start;
+        paddingCopy.top = padding.top;
+        paddingCopy.end = padding.end;
+        paddingCopy.bottom = padding.bottom;
+        return ((InsetsApplier) this.primary).apply(view, insets, paddingCopy);
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable th) {
+        switch (this.kind) {
+            case 7:
+                ((TaskDispatcher) this.primary).dismissDialog();
+                return;
+            case 8:
+                ((TaskDispatcher) this.primary).dismissDialog();
+                return;
+            case 11:
+                ((TaskDispatcher) this.primary).dismissDialog();
+                return;
+            case 13:
+                ((TaskDispatcher) this.primary).dismissDialog();
+                return;
+            case 14:
+                th.getMessage().toString();
+                ((TaskDispatcher) this.primary).dismissDialog();
+                return;
+            case 16:
+                ((TaskDispatcher) this.primary).dismissDialog();
+                ((AddPointsFragment) this.secondary).firstButton.setEnabled(true);
+                return;
+            case 17: {
+                th.getMessage();
+                ((TaskDispatcher) this.primary).dismissDialog();
+                PassbookActivity passbookActivity = (PassbookActivity) this.secondary;
+                MessageDialog messageDialog = new MessageDialog(passbookActivity.getString(2131886565), "false");
+                messageDialog.show(passbookActivity);
+                messageDialog.clickListener = new MessageClickListener(messageDialog, 22);
+                return;
+            }
+            case 18: {
+                PointsRequestFragment fragment = (PointsRequestFragment) this.secondary;
+                fragment.submitButton.setEnabled(true);
+                fragment.amountInput.setText("");
+                ((TaskDispatcher) this.primary).dismissDialog();
+                return;
+            }
+            default:
+                ((TaskDispatcher) this.primary).dismissDialog();
+                return;
+        }
+    }
+
+    @Override
+    public void onLoadFailed(Exception exc) {
+        SourceLoader sourceLoader = (SourceLoader) this.secondary;
+        LoadData loadData = (LoadData) this.primary;
+        LoadData current = sourceLoader.loadData;
+        if (current == null || current != loadData) {
+            return;
+        }
+        CacheKey originalKey = sourceLoader.originalKey;
+        Fetcher fetcher = loadData.fetcher;
+        int source = fetcher.getSourceType();
+        sourceLoader.callback.onFetchFailed(originalKey, exc, fetcher, source);
+    }
+
+    @Override
+    public void onLoadResolved(Object obj) {
+        SourceLoader sourceLoader = (SourceLoader) this.secondary;
+        LoadData loadData = (LoadData) this.primary;
+        LoadData current = sourceLoader.loadData;
+        if (current == null || current != loadData) {
+            return;
+        }
+        CacheStrategy strategy = sourceLoader.helper.cacheStrategy;
+        boolean z = obj != null;
+        Fetcher fetcher = loadData.fetcher;
+        if (z && strategy.isCacheable(fetcher.getSourceType())) {
+            sourceLoader.pendingData = obj;
+            sourceLoader.callback.reschedule();
+            return;
+        }
+        Key sourceKey = loadData.sourceKey;
+        int source = fetcher.getSourceType();
+        CacheKey originalKey = sourceLoader.originalKey;
+        sourceLoader.callback.onFetchReady(sourceKey, obj, fetcher, source, originalKey);
+    }
+
+    @Override
+    public void handleResult(String str) {
+        switch (this.kind) {
+            case 10:
+                if (str.equals("true")) {
+                    ((MessageDialog) this.primary).close();
+                    ((ActivityHolder) ((MultiTypeHolder) this.secondary).secondary).activity.finish();
+                }
+                return;
+            default:
+                if (!str.equals("true")) {
+                    return;
+                }
+                MobileLoginCallback loginCallback = (MobileLoginCallback) this.secondary;
+                LoginActivity loginActivity = loginCallback.activity;
+                TaskDispatcher progress = new TaskDispatcher(15);
+                progress.showLoadingDialog(loginActivity);
+                RequestParams params = NonceHelper.paramsOf("env_type", "Prod");
+                params.put("app_key", loginActivity.getSharedPreferences("SARA3NINE999IN", 0).getString("appKey", ""));
+                params.put("device_id", "devideid");
+                String mobile = loginCallback.mobile;
+                params.put("mobile", mobile);
+                String body = params.toString();
+                String nonce = NonceHelper.nonce(1000L);
+                String signature = RequestSigner.sign(nonce, body);
+                Call call = ApiClient.getInstance(loginActivity).service.loginWithMobile(nonce, signature, params);
+                call.enqueue(new MobileLoginCallback(loginActivity, progress, mobile));
+                ((Dialog) ((MultiTypeHolder) this.primary).primary).dismiss();
+                return;
+        }
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        switch (this.kind) {
+            case 7:
+                ((RequestParams) response.body()).toString();
+                ((TaskDispatcher) this.primary).dismissDialog();
+                try {
+                    JSONObject jSONObject = new JSONObject(((RequestParams) response.body()).toString());
+                    boolean equals = jSONObject.getString("status").equals("true");
+                    MessageHost messageHost = (MessageHost) this.secondary;
+                    if (equals) {
+                        MessageDialog successDialog = new MessageDialog(jSONObject.getString("msg"), jSONObject.getString("status"));
+                        successDialog.show(messageHost.activity);
+                        successDialog.clickListener = new ResponseHandler(this, successDialog, 6, false);
+                    }
+                    if (jSONObject.getString("status").equals("false")) {
+                        MessageDialog failureDialog = new MessageDialog(jSONObject.getString("msg"), jSONObject.getString("status"));
+                        failureDialog.show(messageHost.activity);
+                        failureDialog.clickListener = new MessageClickListener(failureDialog, 4);
+                    }
+                    return;
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
+            case 8: {
+                ((TaskDispatcher) this.primary).dismissDialog();
+                ResultScreen resultScreen = (ResultScreen) this.secondary;
+                resultScreen.call = call;
+                if (response.isSuccessful() && response.body() != null) {
+                    try {
+                        JSONObject jSONObject2 = new JSONObject(((RequestParams) response.body()).toString());
+                        AppConfig.saveString(resultScreen.activity, "plyingstatus", jSONObject2.optString("betting_status", ""));
+                        AppConfig.saveString(resultScreen.activity, "blockingstatus", jSONObject2.optString("account_block_status", ""));
+                        AppConfig.saveString(resultScreen.activity, "withdraw_status", jSONObject2.optString("withdraw_status", ""));
+                        AppConfig.saveString(resultScreen.activity, "maintainence_msg_status", jSONObject2.optString("maintainence_msg_status", ""));
+                        AppConfig.saveString(resultScreen.activity, "app_maintainence_msg", jSONObject2.optString("app_maintainence_msg", ""));
+                        AppConfig.saveString(resultScreen.activity, "user_current_version", jSONObject2.optString("user_current_version", ""));
+                        AppConfig.saveString(resultScreen.activity, "link", jSONObject2.optString("link", ""));
+                        AppConfig.saveString(resultScreen.activity, "message", jSONObject2.optString("message", ""));
+                        AppConfig.saveString(resultScreen.activity, "action_type", jSONObject2.optString("action_type", ""));
+                        AppConfig.saveString(resultScreen.activity, "wallet_amt", jSONObject2.optString("wallet_amt", ""));
+                        AppConfig.saveString(resultScreen.activity, "userName", jSONObject2.optString("user_name", ""));
+                        AppConfig.saveString(resultScreen.activity, "usermobile", jSONObject2.optString("mobile", ""));
+                        AppConfig.saveInt(jSONObject2.optInt("notification_status", 0), resultScreen.activity, "notification_status");
+                        AppConfig.saveInt(jSONObject2.optInt("game_notification", 0), resultScreen.activity, "game_notification");
+                        AppConfig.saveInt(jSONObject2.optInt("starline_notification", 0), resultScreen.activity, "starline_notification");
+                        AppConfig.saveInt(jSONObject2.optInt("jackpot_notification", 0), resultScreen.activity, "jackpot_notification");
+                        AppConfig.saveString(resultScreen.activity, "transfer_point_status", jSONObject2.optString("transfer_point_status", ""));
+                        if (jSONObject2.optString("status").equals("true")) {
+                            JSONArray optJSONArray = jSONObject2.optJSONArray("result");
+                            if (optJSONArray != null) {
+                                resultScreen.games.clear();
+                                for (int i = 0; i < optJSONArray.length(); i++) {
+                                    JSONObject jSONObject3 = optJSONArray.getJSONObject(i);
+                                    GameItem gameItem = new GameItem();
+                                    gameItem.id = jSONObject3.optString("game_id", "");
+                                    gameItem.name = jSONObject3.optString("game_name", "");
+                                    jSONObject3.optString("game_name_hindi", "");
+                                    gameItem.openTime = jSONObject3.optString("open_time", "");
+                                    jSONObject3.optString("open_time_sort", "");
+                                    gameItem.closeTime = jSONObject3.optString("close_time", "");
+                                    jSONObject3.optString("game_name_letter", "");
+                                    jSONObject3.optString("msg", "");
+                                    gameItem.msgStatus = jSONObject3.optString("msg_status", "");
+                                    gameItem.openResult = jSONObject3.optString("open_result", "");
+                                    gameItem.closeResult = jSONObject3.optString("close_result", "");
+                                    jSONObject3.optString("open_duration", "");
+                                    jSONObject3.optString("close_duration", "");
+                                    jSONObject3.optString("close_time_srt", "");
+                                    gameItem.chartUrl = jSONObject3.optString("web_chart_url", "");
+                                    resultScreen.games.add(gameItem);
+                                }
+                                resultScreen.adapter.d();
+                            }
+                            resultScreen.updateViews();
+                            return;
+                        }
+                        return;
+                    } catch (JSONException unused) {
+                        return;
+                    }
+                }
+                return;
+            }
+            case 11:
+                try {
+                    JSONObject jSONObject4 = new JSONObject(((RequestParams) response.body()).toString());
+                    jSONObject4.toString();
+                    if (jSONObject4.getString("status").equals("true")) {
+                        JSONObject jSONObject5 = jSONObject4.getJSONArray("game_rates").getJSONObject(0);
+                        String str3 = jSONObject5.getString("single_digit_val_1") + "-" + jSONObject5.getString("single_digit_val_2");
+                        KingJackpotActivity kingJackpotActivity = (KingJackpotActivity) this.secondary;
+                        kingJackpotActivity.headerText.setText(str3);
+                    }
+                } catch (JSONException e2) {
+                    throw new RuntimeException(e2);
+                }
+                ((TaskDispatcher) this.primary).dismissDialog();
+                return;
+            case 13:
+                ((TaskDispatcher) this.primary).dismissDialog();
+                try {
+                    JSONObject jSONObject6 = new JSONObject(((RequestParams) response.body()).toString());
+                    boolean equals2 = jSONObject6.getString("status").equals("true");
+                    RecoverMpinLogin recoverMpinLogin = (RecoverMpinLogin) this.secondary;
+                    if (equals2) {
+                        recoverMpinLogin.otp = jSONObject6.getString("otp");
+                    }
+                    if (jSONObject6.getString("status").equals("false")) {
+                        MessageDialog otpDialog = new MessageDialog(jSONObject6.getString("msg"), jSONObject6.getString("status"));
+                        otpDialog.show(recoverMpinLogin);
+                        otpDialog.clickListener = new MessageClickListener(otpDialog, 12);
+                        return;
+                    }
+                    return;
+                } catch (JSONException e3) {
+                    throw new RuntimeException(e3);
+                }
+            case 14: {
+                BitHistoeyActivity bidHistoryActivity = (BitHistoeyActivity) this.secondary;
+                try {
+                    JSONObject jSONObject7 = new JSONObject(((RequestParams) response.body()).toString());
+                    if (jSONObject7.getString("status").equals("true") && jSONObject7.has("bid_data")) {
+                        bidHistoryActivity.items.clear();
+                        JSONArray jSONArray = jSONObject7.getJSONArray("bid_data");
+                        for (int i2 = 0; i2 < jSONArray.length(); i2++) {
+                            JSONObject jSONObject8 = jSONArray.getJSONObject(i2);
+                            BidHistoryItem bidHistoryItem = new BidHistoryItem();
+                            bidHistoryItem.resultDate = jSONObject8.getString("result_date");
+                            bidHistoryItem.gameName = jSONObject8.getString("game_name");
+                            bidHistoryItem.pana = jSONObject8.getString("pana");
+                            bidHistoryItem.session = jSONObject8.getString("session");
+                            bidHistoryItem.digits = jSONObject8.getString("digits");
+                            bidHistoryItem.closeDigits = jSONObject8.getString("closedigits");
+                            bidHistoryItem.points = jSONObject8.getString("points");
+                            jSONObject8.getString("bid_tx_id");
+                            bidHistoryItem.payStatus = jSONObject8.getString("pay_status");
+                            bidHistoryItem.bidDate = jSONObject8.getString("bid_date");
+                            bidHistoryItem.insertDate = jSONObject8.getString("insert_date");
+                            bidHistoryItem.bidId = jSONObject8.getString("bid_id");
+                            bidHistoryItem.openDeclareStatus = jSONObject8.getString("open_decleare_status");
+                            bidHistoryItem.closeDeclareStatus = jSONObject8.getString("close_decleare_status");
+                            bidHistoryActivity.items.add(bidHistoryItem);
+                            bidHistoryActivity.adapter.d();
+                        }
+                    }
+                } catch (JSONException e4) {
+                    throw new RuntimeException(e4);
+                }
+                ((TaskDispatcher) this.primary).dismissDialog();
+                return;
+            }
+            case 16: {
+                ((TaskDispatcher) this.primary).dismissDialog();
+                Object body = response.body();
+                AddPointsFragment addPointsFragment = (AddPointsFragment) this.secondary;
+                if (body != null) {
+                    try {
+                        JSONObject jSONObject9 = new JSONObject(((RequestParams) response.body()).toString());
+                        if (jSONObject9.getString("status").equals("true")) {
+                            addPointsFragment.pointsInput.setText("");
+                            addPointsFragment.fetchPointsBalance();
+                        }
+                        MessageDialog pointsDialog = new MessageDialog(jSONObject9.getString("msg"), jSONObject9.getString("status"));
+                        pointsDialog.show(addPointsFragment.h());
+                        pointsDialog.clickListener = new MessageAction(pointsDialog, 1);
+                    } catch (JSONException e5) {
+                        throw new RuntimeException(e5);
+                    }
+                }
+                addPointsFragment.walletAmountText.setText(AppConfig.readString(addPointsFragment.h(), "wallet_amt"));
+                addPointsFragment.firstButton.setEnabled(true);
+                return;
+            }
+            case 17: {
+                PassbookActivity passbookActivity = (PassbookActivity) this.secondary;
+                passbookActivity.historyCall = call;
+                try {
+                    JSONObject jSONObject10 = new JSONObject(((RequestParams) response.body()).toString());
+                    boolean equals4 = jSONObject10.getString("status").equals("true");
+                    TaskDispatcher progress = (TaskDispatcher) this.primary;
+                    if (equals4) {
+                        JSONArray jSONArray2 = jSONObject10.getJSONArray("transaction_history");
+                        passbookActivity.transactions.clear();
+                        for (int i3 = 0; i3 < jSONArray2.length(); i3++) {
+                            JSONObject jSONObject11 = jSONArray2.getJSONObject(i3);
+                            TransactionItem transactionItem = new TransactionItem();
+                            jSONObject11.getString("transaction_id");
+                            transactionItem.previousAmount = jSONObject11.getString("previous_amount");
+                            transactionItem.amount = jSONObject11.getString("amount");
+                            transactionItem.currentAmount = jSONObject11.getString("current_amount");
+                            transactionItem.transactionType = jSONObject11.getString("transaction_type");
+                            transactionItem.transactionNote = jSONObject11.getString("transaction_note");
+                            jSONObject11.getString("transfer_note");
+                            jSONObject11.getString("amount_status");
+                            transactionItem.insertDate = jSONObject11.getString("insert_date");
+                            jSONObject11.getString("tx_request_number");
+                            passbookActivity.transactions.add(transactionItem);
+                        }
+                        passbookActivity.adapter.d();
+                        progress.dismissDialog();
+                    }
+                    if (jSONObject10.getString("status").equals("false")) {
+                        MessageDialog historyDialog = new MessageDialog(jSONObject10.getString("msg"), jSONObject10.getString("status"));
+                        historyDialog.show(passbookActivity);
+                        historyDialog.clickListener = new MessageClickListener(historyDialog, 21);
+                    }
+                    progress.dismissDialog();
+                    return;
+                } catch (JSONException e6) {
+                    throw new RuntimeException(e6);
+                }
+            }
+            case 18:
+                ((TaskDispatcher) this.primary).dismissDialog();
+                try {
+                    JSONObject jSONObject12 = new JSONObject(((RequestParams) response.body()).toString());
+                    boolean equals3 = jSONObject12.getString("status").equals("true");
+                    PointsRequestFragment requestFragment = (PointsRequestFragment) this.secondary;
+                    if (equals3) {
+                        MessageDialog successDialog = new MessageDialog(jSONObject12.getString("msg"), jSONObject12.getString("status"));
+                        successDialog.show(requestFragment.h());
+                        successDialog.clickListener = new MessageClickListener(successDialog, 25);
+                    } else {
+                        MessageDialog failureDialog = new MessageDialog(jSONObject12.getString("msg"), jSONObject12.getString("status"));
+                        failureDialog.show(requestFragment.h());
+                        failureDialog.clickListener = new MessageClickListener(failureDialog, 26);
+                    }
+                    requestFragment.submitButton.setEnabled(true);
+                    requestFragment.amountInput.setText("");
+                    return;
+                } catch (JSONException e7) {
+                    throw new RuntimeException(e7);
+                }
+            default: {
+                StarLineActivity starLineActivity = (StarLineActivity) this.secondary;
+                try {
+                    JSONObject jSONObject13 = new JSONObject(((RequestParams) response.body()).toString());
+                    jSONObject13.toString();
+                    if (jSONObject13.getString("status").equals("true")) {
+                        JSONObject jSONObject14 = jSONObject13.getJSONArray("game_rates").getJSONObject(0);
+                        starLineActivity.titleText.setText(jSONObject14.getString("single_digit_val_1") + "-" + jSONObject14.getString("single_digit_val_2"));
+                        starLineActivity.timeText.setText(jSONObject14.getString("single_pana_val_1") + "-" + jSONObject14.getString("single_pana_val_2"));
+                        starLineActivity.subtitleText.setText(jSONObject14.getString("double_pana_val_1") + "-" + jSONObject14.getString("double_pana_val_2"));
+                        starLineActivity.amountText.setText(jSONObject14.getString("tripple_pana_val_1") + "-" + jSONObject14.getString("tripple_pana_val_2"));
+                    }
+                } catch (JSONException e8) {
+                    throw new RuntimeException(e8);
+                }
+                ((TaskDispatcher) this.primary).dismissDialog();
+                return;
+            }
+        }
+    }
+
+    public void showLoadingDialog(Activity act) {
+        Dialog loadingDialog = new Dialog(act);
+        this.primary = loadingDialog;
+        loadingDialog.requestWindowFeature(1);
+        ((Dialog) this.primary).setCancelable(false);
+        ((Dialog) this.primary).setContentView(2131558474);
+        ((Dialog) this.primary).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.secondary = (ImageView) ((Dialog) this.primary).findViewById(2131362170);
+
+        Preconditions.checkNotNull(act,
+                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.b(act).m.b(act);
+        Drawable drawable = act.getResources().getDrawable(2131230998);
+        com.bumptech.glide.h builder = new com.bumptech.glide.h(requestManager.h, requestManager, Drawable.class, requestManager.i);
+        builder.M = drawable;
+        builder.N = true;
+        com.bumptech.glide.h request = builder.a((LoadOptions) new LoadOptions().cacheStrategy(CacheStrategy.NONE));
+        ImageView imageView = (ImageView) this.secondary;
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalArgumentException("You must call this method on the main thread");
+        }
+        Preconditions.checkPresent(imageView);
+
+        // Pick a transformation matching the view's scale type unless one was already set
+        BaseLoadOptions loadOptions = request;
+        if (!BaseLoadOptions.isSet(request.h, 2048) && request.u && imageView.getScaleType() != null) {
+            switch (imageView.getScaleType()) {
+                case CENTER_CROP:
+                    loadOptions = request.clone().withTransform(DownsampleMode.CROP, new CenterCropTransform());
+                    break;
+                case CENTER_INSIDE:
+                    loadOptions = request.clone().withTransform(DownsampleMode.INSIDE, new CenterInsideTransform());
+                    loadOptions.scaleOnly = true;
+                    break;
+                case FIT_CENTER:
+                case FIT_START:
+                case FIT_END:
+                    loadOptions = request.clone().withTransform(DownsampleMode.FIT, new FitCenterTransform());
+                    loadOptions.scaleOnly = true;
+                    break;
+                case FIT_XY:
+                    loadOptions = request.clone().withTransform(DownsampleMode.INSIDE, new CenterInsideTransform());
+                    loadOptions.scaleOnly = true;
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        Class transcodeClass = request.J;
+        ImageTarget imageTarget;
+        if (Bitmap.class.equals(transcodeClass)) {
+            imageTarget = new ImageTarget(imageView, 0);
+        } else {
+            if (!Drawable.class.isAssignableFrom(transcodeClass)) {
+                throw new IllegalArgumentException("Unhandled class: " + transcodeClass
+                        + ", try .as*(Class).transcode(ResourceTranscoder)");
+            }
+            imageTarget = new ImageTarget(imageView, 1);
+        }
+        request.r(imageTarget, loadOptions, MainExecutors.main);
+
+        Window window = ((Dialog) this.primary).getWindow();
+        window.setLayout(-1, -1);
+        window.setGravity(17);
+        ((Dialog) this.primary).show();
+    }
+
+    public void dismissDialog() {
+        ((Dialog) this.primary).cancel();
+        ((Dialog) this.primary).dismiss();
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.payment;
+
+import app.async.AppConfig;
+import app.async.ResponseHandler;
+import app.async.TaskDispatcher;
+
+import app.json.RequestParams;
+
+import app.time.NonceHelper;
+
+import app.network.ApiClient;
+
+import com.dravotia.saratnine.utils.RequestSigner;
+
+import android.view.View;
+
+public final class BankDetailsClickListener implements View.OnClickListener {
+    public final int mode;
+    public final BankDetailsFragment owner;
+
+    public BankDetailsClickListener(BankDetailsFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                owner.depositLayout.setVisibility(0);
+                owner.loadingLayout.setVisibility(8);
+                break;
+            default:
+                BankDetailsFragment owner = this.owner;
+                if (owner.accountHolderInput.getText().toString().equals(null) || owner.accountHolderInput.getText().toString().length() < 6) {
+                    owner.accountHolderInput.setError(owner.n().getString(2131886112));
+                } else {
+                    if (owner.accountNumberInput.getText().toString().equals(null) || owner.accountNumberInput.getText().toString().length() < 5) {
+                        owner.accountNumberInput.setError(owner.n().getString(2131886304));
+                    } else {
+                        if (owner.ifscInput.getText().toString().equals(null) || owner.ifscInput.getText().toString().length() < 11) {
+                            owner.ifscInput.setError(owner.n().getString(2131886306));
+                        } else {
+                            if (owner.bankNameInput.getText().toString().equals("")) {
+                                owner.bankNameInput.setError(owner.n().getString(2131886137));
+                            } else {
+                                if (owner.branchAddressInput.getText().toString().equals("")) {
+                                    owner.branchAddressInput.setError(owner.n().getString(2131886156));
+                                } else {
+                                    TaskDispatcher callback = new TaskDispatcher(15);
+                                    callback.showLoadingDialog(owner.h());
+                                    RequestParams params = new RequestParams();
+                                    params.put("env_type", "Prod");
+                                    params.put("app_key", AppConfig.getPreference(owner.h(), "appKey"));
+                                    params.put("unique_token", AppConfig.getPreference(owner.h(), "uniqueToken"));
+                                    params.put("bank_name", owner.bankNameInput.getText().toString());
+                                    params.put("branch_address", owner.branchAddressInput.getText().toString());
+                                    params.put("ac_holder_name", owner.accountHolderInput.getText().toString());
+                                    params.put("ac_number", owner.accountNumberInput.getText().toString());
+                                    params.put("ifsc_code", owner.ifscInput.getText().toString());
+                                    String jsonBody = params.toString();
+                                    String timestamp = NonceHelper.generate(1000L);
+                                    String signature = RequestSigner.sign(timestamp, jsonBody);
+                                    params.toString();
+                                    ApiClient.getInstance(owner.h()).api.saveBankDetails(timestamp, signature, params).enqueue(new ResponseHandler(owner, callback, 15, false));
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+        }
+    }
+}

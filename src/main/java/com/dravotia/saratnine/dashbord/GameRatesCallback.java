@@ -1,0 +1,91 @@
+package com.dravotia.saratnine.dashbord;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Serves both rate requests. Mode 0 fills the main rate labels; any other mode fills the bid rate
+ * labels.
+ */
+public final class GameRatesCallback implements Callback {
+
+    public final int mode;  // 0 = main rate table; otherwise the second rate table
+    public final GameRatesFragment fragment;
+
+    public GameRatesCallback(GameRatesFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    private void handleError(Call call, Throwable throwable) {
+    }
+
+    private void handleErrorAlt(Call call, Throwable throwable) {
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable throwable) {
+        switch (mode) {
+            case 0: handleError(call, throwable); break;
+            default: handleErrorAlt(call, throwable); break;
+        }
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        switch (mode) {
+            case 0: {
+                try {
+                    JSONObject jSONObject = new JSONObject(response.body().toString());
+                    if (jSONObject.getString("status").equals("true")) {
+                        JSONArray jSONArray = jSONObject.getJSONArray("game_rates");
+                        // Each array entry writes the same labels, so with several entries the
+                        // last one stays on screen. An empty array leaves the labels unchanged.
+                        for (int i = 0; i < jSONArray.length(); i++) {
+                            JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                            this.fragment.singleDigitRate.setText(jSONObject2.getString("single_digit_val_2"));
+                            this.fragment.jodiDigitRate.setText(jSONObject2.getString("jodi_digit_val_2"));
+                            this.fragment.redBracketRate.setText(jSONObject2.getString("red_bracket_val_2"));
+                            this.fragment.singlePanaRate.setText(jSONObject2.getString("single_pana_val_2"));
+                            this.fragment.doublePanaRate.setText(jSONObject2.getString("double_pana_val_2"));
+                            this.fragment.triplePanaRate.setText(jSONObject2.getString("tripple_pana_val_2"));
+                            this.fragment.halfSangamRate.setText(jSONObject2.getString("half_sangam_val_2"));
+                            // Both half-sangam labels show the same half_sangam_val_2 value.
+                            this.fragment.halfSangamRateAlt.setText(jSONObject2.getString("half_sangam_val_2"));
+                            this.fragment.fullSangamRate.setText(jSONObject2.getString("full_sangam_val_2"));
+                        }
+                    }
+                    return;
+                } catch (JSONException e) {
+                    // getString throws on any missing key. Labels set before that key keep their
+                    // new text, and the rest of the entry is abandoned with a RuntimeException.
+                    throw new RuntimeException(e);
+                }
+            }
+            default: {
+                try {
+                    JSONObject jSONObject2 = new JSONObject(response.body().toString());
+                    if (jSONObject2.getString("status").equals("true")) {
+                        JSONArray jSONArray2 = jSONObject2.getJSONArray("game_rates");
+                        for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
+                            JSONObject jSONObject3 = jSONArray2.getJSONObject(i2);
+                            // The bid table reads only four of the rate fields.
+                            this.fragment.singleDigitRateBid.setText(jSONObject3.getString("single_digit_val_2"));
+                            this.fragment.singlePanaRateBid.setText(jSONObject3.getString("single_pana_val_2"));
+                            this.fragment.doublePanaRateBid.setText(jSONObject3.getString("double_pana_val_2"));
+                            this.fragment.triplePanaRateBid.setText(jSONObject3.getString("tripple_pana_val_2"));
+                        }
+                    }
+                    return;
+                } catch (JSONException e2) {
+                    throw new RuntimeException(e2);
+                }
+            }
+        }
+    }
+}

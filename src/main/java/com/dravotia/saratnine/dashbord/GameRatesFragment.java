@@ -1,0 +1,104 @@
+package com.dravotia.saratnine.dashbord;
+
+import app.async.AppConfig;
+import app.async.ResponseHandler;
+import app.async.TaskDispatcher;
+
+import request.RequestParams;
+
+import helpers.NonceHelper;
+
+import api.ApiClient;
+
+import feedback.SnackbarHelper;
+
+import com.dravotia.saratnine.R;
+import com.dravotia.saratnine.utils.AppContextHolder;
+import com.dravotia.saratnine.utils.RequestSigner;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * The rate labels are public so GameRatesCallback can write into them directly.
+ */
+public class GameRatesFragment extends Fragment {
+
+    public TextView singleDigitRateBid, singlePanaRateBid, doublePanaRateBid, triplePanaRateBid;
+    public TextView singleDigitRate, jodiDigitRate, redBracketRate, singlePanaRate, doublePanaRate, triplePanaRate, halfSangamRate, halfSangamRateAlt, fullSangamRate;
+    public TextView footerRate;
+
+    /**
+     * All labels are bound before any request is sent, because the callbacks write into these
+     * fields.
+     */
+    @Override
+    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_dashboard_ratetab, viewGroup, false);
+        this.singleDigitRate = inflate.findViewById(R.id.singleDigValue);
+        this.jodiDigitRate = inflate.findViewById(R.id.jodiDigValue);
+        this.redBracketRate = inflate.findViewById(R.id.redBracketValue);
+        this.singlePanaRate = inflate.findViewById(R.id.singlePannaValue);
+        this.doublePanaRate = inflate.findViewById(R.id.doublePannaValue);
+        this.triplePanaRate = inflate.findViewById(R.id.triplePannaValue);
+        this.halfSangamRate = inflate.findViewById(R.id.halfSangamValue);
+        this.halfSangamRateAlt = inflate.findViewById(R.id.halfSangamValueAlt);
+        this.fullSangamRate = inflate.findViewById(R.id.fullSangamValue);
+        this.singleDigitRateBid = inflate.findViewById(R.id.singleDigValueBid);
+        this.singlePanaRateBid = inflate.findViewById(R.id.singlePannaValueBid);
+        this.doublePanaRateBid = inflate.findViewById(R.id.doublePannaValueBid);
+        this.triplePanaRateBid = inflate.findViewById(R.id.triplePannaValueBid);
+        this.footerRate = inflate.findViewById(R.id.footerRateTextView);
+        Context context = h();
+        AppContextHolder holder = AppContextHolder.instance;
+        // The application context is stored in AppContextHolder before the network check on the
+        // next line.
+        AppContextHolder.context = context.getApplicationContext();
+        if (AppContextHolder.instance.isNetworkAvailable()) {
+            // Each of the three requests builds its own params, nonce and signature. The signature
+            // covers the params' string form, so every field must be added before toString is
+            // called.
+            RequestParams a = NonceHelper.createParams("env_type", "Prod");
+            a.putString("app_key", AppConfig.getString(h(), "appKey"));
+            a.putString("unique_token", AppConfig.getString(h(), "uniqueToken"));
+            String paramsStr = a.toString();
+            String nonce = NonceHelper.createNonce(1000L);
+            String signature = RequestSigner.sign(nonce, paramsStr);
+            ApiClient.getInstance(h()).api.getGameRates(nonce, signature, a).enqueue(new GameRatesCallback(this, 0));
+            RequestParams b = new RequestParams();
+            b.putString("env_type", "Prod");
+            b.putString("app_key", AppConfig.getString(h(), "appKey"));
+            b.putString("unique_token", AppConfig.getString(h(), "uniqueToken"));
+            String paramsStrb = b.toString();
+            String nonceb = NonceHelper.createNonce(1000L);
+            String signatureb = RequestSigner.sign(nonceb, paramsStrb);
+            ApiClient.getInstance(h()).api.getBidRates(nonceb, signatureb, b).enqueue(new GameRatesCallback(this, 1));
+            // Only the app-details request shows a loading dialog, which is handed to its
+            // ResponseHandler. The two rate requests run without one.
+            TaskDispatcher dialog = new TaskDispatcher(15);
+            dialog.showLoadingDialog(h());
+            RequestParams c = new RequestParams();
+            c.putString("env_type", "Prod");
+            c.putString("app_key", AppConfig.getString(h(), "appKey"));
+            c.putString("unique_token", AppConfig.getString(h(), "uniqueToken"));
+            String paramsStrc = c.toString();
+            String noncec = NonceHelper.createNonce(1000L);
+            String signaturec = RequestSigner.sign(noncec, paramsStrc);
+            ApiClient.getInstance(h()).api.getAppDetails(noncec, signaturec, c).enqueue(new ResponseHandler(this, dialog, 13, false));
+
+            return inflate;
+        } else {
+            // With no network, no request is sent and the view is still returned, so the labels
+            // keep their layout text.
+            SnackbarHelper.make(singleDigitRate, "Network Not Available").show();
+            return inflate;
+        }
+    }
+
+
+}

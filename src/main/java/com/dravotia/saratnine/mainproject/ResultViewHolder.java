@@ -1,0 +1,30 @@
+package com.dravotia.saratnine.mainproject;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import j0.W_2;
+
+/**
+ * The constructor does not set the view fields. Whoever creates the holder must assign them before
+ * binding, or they stay null.
+ */
+public final class ResultViewHolder extends W_2 {
+     public TextView amountText;
+     public TextView dateText;
+     public TextView digitText;
+     public TextView pointText;
+     public TextView sessionText;
+     public TextView panaText;
+     public TextView statusText;
+     public TextView typeText;
+     public TextView gameNameText;
+     public View itemView;
+     public ImageView iconView;
+
+
+    public ResultViewHolder(View view) {
+        super(view);
+    }
+}
