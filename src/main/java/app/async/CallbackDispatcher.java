@@ -12,8 +12,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+import fragmentlifecycle.Fragment;
+import fragmentlifecycle.FragmentManager;
 import androidx.fragment.app.w_2;
 import androidx.work.impl.WorkDatabase;
 
@@ -40,7 +40,7 @@ import com.dravotia.saratnine.point.UpiGatewayActivity;
 import com.dravotia.saratnine.starline.StarBitHistoryActivity;
 import com.dravotia.saratnine.utils.StringCallback;
 
-import common.ResponseCallbackE;
+import app.callback.ResponseCallbackE;
 
 import digest.DigestContainer;
 
@@ -448,7 +448,7 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
             str = (String) ((LruStore) this.primary).get(key);
         }
         if (str == null) {
-            DigestContainer container = ((DigestContainer) ((ResponseCallbackE) this.secondary).acquire());
+            DigestContainer container = ((DigestContainer) ((androidx.core.util.Pools.Pool) this.secondary).acquire());
             try {
                 key.writeTo(container.messageDigest);
                 byte[] digest = container.messageDigest.digest();
@@ -470,7 +470,7 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
                     str = new String(buffer);
                 }
             } finally {
-                ((ResponseCallbackE) this.secondary).release(container);
+                ((androidx.core.util.Pools.Pool) this.secondary).release(container);
             }
         }
         synchronized (((LruStore) this.primary)) {
@@ -683,7 +683,7 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
     }
 
     @Override
-    public void resetFieldsOnSuccess(String successResponse) {
+    public void onResult(String successResponse) {
         // Only the exact text "true" clears the form. It dismisses the dialog, empties both inputs
         // and moves focus back to the first one.
         if (successResponse.equals("true")) {
@@ -710,7 +710,7 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
         // type 17 closes its dialog and finishes the activity.
         switch (this.type) {
             case 5:
-                ((TaskDispatcher) this.primary).dismiss();
+                ((TaskDispatcher) this.primary).dismissDialog();
                 HowtoPlyActivity howtoPlyActivity = (HowtoPlyActivity) this.secondary;
                 MessageDialog messageDialog = new MessageDialog(howtoPlyActivity.getString(2131886565), "false");
                 messageDialog.show(howtoPlyActivity);
@@ -719,14 +719,13 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
             case 6:
             case 8:
             default:
-                error.getMessage().toString();
-                ((TaskDispatcher) this.primary).dismiss();
+                ((TaskDispatcher) this.primary).dismissDialog();
                 return;
             case 7:
-                ((TaskDispatcher) this.primary).dismiss();
+                ((TaskDispatcher) this.primary).dismissDialog();
                 return;
             case 10:
-                ((TaskDispatcher) this.primary).dismiss();
+                ((TaskDispatcher) this.primary).dismissDialog();
                 KingJackporResultActivity kingJackporResultActivity = (KingJackporResultActivity) this.secondary;
                 MessageDialog messageDialog2 = new MessageDialog(kingJackporResultActivity.getString(2131886565), "false");
                 messageDialog2.show(kingJackporResultActivity);
@@ -736,16 +735,16 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
                 ((LoginWithMpinActivity) this.secondary).onLoginFailed();
                 return;
             case 13:
-                ((TaskDispatcher) this.primary).dismiss();
+                ((TaskDispatcher) this.primary).dismissDialog();
                 return;
             case 14:
-                ((TaskDispatcher) this.primary).dismiss();
+                ((TaskDispatcher) this.primary).dismissDialog();
                 return;
             case 15:
-                ((TaskDispatcher) this.primary).dismiss();
+                ((TaskDispatcher) this.primary).dismissDialog();
                 return;
             case 16:
-                ((TaskDispatcher) this.primary).dismiss();
+                ((TaskDispatcher) this.primary).dismissDialog();
                 FundDepositHistory fundDepositHistory = (FundDepositHistory) this.secondary;
                 MessageDialog messageDialog3 = new MessageDialog(fundDepositHistory.getString(2131886565), "false");
                 messageDialog3.show(fundDepositHistory);
@@ -767,7 +766,7 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
         switch (this.type) {
             case 5:
                 try {
-                    JSONObject body = new JSONObject(((json.RequestParams) response.body()).toString());
+                    JSONObject body = new JSONObject(((com.google.gson.JsonObject) response.body()).toString());
                     boolean success = body.getString("status").equals("true");
                     TaskDispatcher taskDispatcher = (TaskDispatcher) this.primary;
                     HowtoPlyActivity howtoPlyActivity = (HowtoPlyActivity) this.secondary;
@@ -785,14 +784,14 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
                             howtoPlyActivity.languages.add(gamescls);
                         }
                         howtoPlyActivity.languageAdapter.refresh();
-                        taskDispatcher.dismiss();
+                        taskDispatcher.dismissDialog();
                     }
                     if (body.getString("status").equals("false")) {
                         MessageDialog messageDialog = new MessageDialog(body.getString("msg"), body.getString("status"));
                         messageDialog.show(howtoPlyActivity);
                         messageDialog.clickListener = new listeners.MessageClickListener(messageDialog, 0);
                     }
-                    taskDispatcher.dismiss();
+                    taskDispatcher.dismissDialog();
                     return;
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
@@ -800,9 +799,9 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
             // The loader is dismissed before parsing. The success dialog's listener is built with
             // this dispatcher and type 7; the failure dialog gets listener code 5.
             case 7:
-                ((TaskDispatcher) this.primary).dismiss();
+                ((TaskDispatcher) this.primary).dismissDialog();
                 try {
-                    JSONObject body = new JSONObject(((json.RequestParams) response.body()).toString());
+                    JSONObject body = new JSONObject(((com.google.gson.JsonObject) response.body()).toString());
                     boolean success = body.getString("status").equals("true");
                     holders.ActivityHolder timelyGameHolder = (holders.ActivityHolder) this.secondary;
                     if (success) {
@@ -826,7 +825,7 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
                 // empty.
                 kingJackporResultActivity.results.clear();
                 try {
-                    JSONObject body = new JSONObject(((json.RequestParams) response.body()).toString());
+                    JSONObject body = new JSONObject(((com.google.gson.JsonObject) response.body()).toString());
                     boolean success = body.getString("status").equals("true");
                     TaskDispatcher taskDispatcher = (TaskDispatcher) this.primary;
                     if (success) {
@@ -840,14 +839,14 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
                             kingJackporResultActivity.results.add(gamesResultItem);
                         }
                         kingJackporResultActivity.resultsAdapter.refresh();
-                        taskDispatcher.dismiss();
+                        taskDispatcher.dismissDialog();
                     }
                     if (body.getString("status").equals("false")) {
                         MessageDialog messageDialog4 = new MessageDialog(body.getString("msg"), body.getString("status"));
                         messageDialog4.show(kingJackporResultActivity);
                         messageDialog4.clickListener = new listeners.MessageClickListener(messageDialog4, 9);
                     }
-                    taskDispatcher.dismiss();
+                    taskDispatcher.dismissDialog();
                     return;
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
@@ -856,13 +855,13 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
                 // A login counts as successful only for a 2xx response with a body whose status is
                 // true. Anything else, including a null body, reports failure.
                 if (response.isSuccessful()) {
-                    if (response.body() == null || !((json.ParamValue) ((json.RequestParams) response.body()).members.get("status")).asBoolean()) {
+                    if (response.body() == null || !((com.google.gson.JsonElement) ((com.google.gson.JsonObject) response.body()).get("status")).getAsBoolean()) {
                         ((LoginWithMpinActivity) this.secondary).onLoginFailed();
                         return;
                     } else {
                         // The token is saved before onLoginSuccess runs, so the next screen can
                         // read it. primary holds the string passed to onLoginSuccess.
-                        PrefsStore.putString(((LoginWithMpinActivity) this.secondary), "jwt_token", ((json.ParamValue) ((json.RequestParams) response.body()).members.get("token")).asString());
+                        PrefsStore.putString(((LoginWithMpinActivity) this.secondary), "jwt_token", ((com.google.gson.JsonElement) ((com.google.gson.JsonObject) response.body()).get("token")).getAsString());
                         ((LoginWithMpinActivity) this.secondary).onLoginSuccess((String) this.primary);
                         return;
                     }
@@ -870,7 +869,7 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
                 ((LoginWithMpinActivity) this.secondary).onLoginFailed();
                 return;
             case 13:
-                ((TaskDispatcher) this.primary).dismiss();
+                ((TaskDispatcher) this.primary).dismissDialog();
                 // On an error response the error body is read and discarded; nothing is shown.
                 if (!response.isSuccessful()) {
                     try {
@@ -885,7 +884,7 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
                     }
                 } else if (response.body() != null) {
                     try {
-                        JSONObject body = new JSONObject(((json.RequestParams) response.body()).toString());
+                        JSONObject body = new JSONObject(((com.google.gson.JsonObject) response.body()).toString());
                         // optString turns a missing status into "", which is not "true", so the
                         // support prompt is shown. A true status with a missing or empty
                         // ticket_data does nothing.
@@ -918,7 +917,7 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
                 }
             case 14:
                 try {
-                    JSONObject body = new JSONObject(((json.RequestParams) response.body()).toString());
+                    JSONObject body = new JSONObject(((com.google.gson.JsonObject) response.body()).toString());
                     gmesActivity = (GmesActivity) this.secondary;
                     // With a status key, game_status is read only when status is "true"; otherwise
                     // selectedLabel keeps its previous value. Without a status key, game_status is
@@ -945,15 +944,15 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
                         TextView textView2 = gmesActivity.titleText;
                         textView2.setText(gmesActivity.gameData.gameName + " " + gmesActivity.getResources().getString(2131886183));
                     }
-                    ((TaskDispatcher) this.primary).dismiss();
+                    ((TaskDispatcher) this.primary).dismissDialog();
                     return;
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
             case 15:
-                ((TaskDispatcher) this.primary).dismiss();
+                ((TaskDispatcher) this.primary).dismissDialog();
                 try {
-                    JSONObject body = new JSONObject(((json.RequestParams) response.body()).toString());
+                    JSONObject body = new JSONObject(((com.google.gson.JsonObject) response.body()).toString());
                     boolean success = body.getString("status").equals("true");
                     BankDetailsFragment depositWebActivity = (BankDetailsFragment) this.secondary;
                     if (success) {
@@ -998,7 +997,7 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
                 // throws.
                 layoutmg.activeCall = call;
                 try {
-                    JSONObject body = new JSONObject(((json.RequestParams) response.body()).toString());
+                    JSONObject body = new JSONObject(((com.google.gson.JsonObject) response.body()).toString());
                     boolean success = body.getString("status").equals("true");
                     TaskDispatcher taskDispatcher = (TaskDispatcher) this.primary;
                     if (success) {
@@ -1024,14 +1023,14 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
                             layoutmg.deposits.add(record);
                         }
                         layoutmg.depositAdapter.refresh();
-                        taskDispatcher.dismiss();
+                        taskDispatcher.dismissDialog();
                     }
                     if (body.getString("status").equals("false")) {
                         MessageDialog messageDialog5 = new MessageDialog(body.getString("msg"), body.getString("status"));
                         messageDialog5.show(layoutmg);
                         messageDialog5.clickListener = new listeners.MessageClickListener(messageDialog5, 17);
                     }
-                    taskDispatcher.dismiss();
+                    taskDispatcher.dismissDialog();
                     return;
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
@@ -1039,10 +1038,10 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
             case 17:
                 ((holders.DialogHolder) this.primary).dialog.dismiss();
                 try {
-                    ((json.RequestParams) response.body()).toString();
+                    ((com.google.gson.JsonObject) response.body()).toString();
                     // The body is parsed only to check that it is JSON. Invalid JSON throws before
                     // finish() is reached.
-                    new JSONObject(((json.RequestParams) response.body()).toString());
+                    new JSONObject(((com.google.gson.JsonObject) response.body()).toString());
                     UpiGatewayActivity upiGatewayActivity2 = (UpiGatewayActivity) this.secondary;
                     upiGatewayActivity2.finish();
                     return;
@@ -1051,7 +1050,7 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
                 }
             default:
                 try {
-                    JSONObject body = new JSONObject(((json.RequestParams) response.body()).toString());
+                    JSONObject body = new JSONObject(((com.google.gson.JsonObject) response.body()).toString());
                     // A missing bid_data key keeps the current history. When the key is present,
                     // the list is replaced by its entries.
                     if (body.getString("status").equals("true")) {
@@ -1083,7 +1082,7 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
-                ((TaskDispatcher) this.primary).dismiss();
+                ((TaskDispatcher) this.primary).dismissDialog();
                 return;
         }
     }

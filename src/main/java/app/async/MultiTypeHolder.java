@@ -25,6 +25,7 @@ import android.view.animation.Animation;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
+import androidx.cardview.widget.CardViewAccess;
 import androidx.work.impl.WorkDatabase;
 
 import com.dravotia.saratnine.R;
@@ -53,16 +54,16 @@ import constraints.ConstraintEntry;
 import constraints.ConstraintTable;
 import constraints.CustomAttributeReader;
 
-import dialogs.MessageDialog;
+import dialog.MessageDialog;
 
-import fragments.ResultScreen;
+import home.ResultScreen;
 
 import intrinsics.ParamChecks;
 
-import jsontree.JsonBoolean;
-import jsontree.JsonValue;
-import jsontree.NullValue;
-import jsontree.RequestParams;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import listeners.BackClickListener;
 import listeners.MessageClickListener;
@@ -75,9 +76,9 @@ import models.BankAccount;
 import models.UpiResponse;
 import models.UpiTransaction;
 
-import network.ApiClient;
+import api.ApiClient;
 
-import nonce.NonceHelper;
+import helpers.NonceHelper;
 
 import playservices.ViewTypeFactory;
 
@@ -85,8 +86,8 @@ import preconditions.Checks;
 
 import room.RoomStatement;
 
-import screens.ActivityHolder;
-import screens.DialogHolder;
+import holders.ActivityHolder;
+import holders.DialogHolder;
 
 import staggered.SpanItem;
 
@@ -287,7 +288,7 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
             case 7:
                 if (str.equals("true")) {
                     ((MessageDialog) this.first).dismiss();
-                    ((ActivityHolder) ((CallbackDispatcher) this.second).target).activity.finish();
+                    ((ActivityHolder) ((CallbackDispatcher) this.second).secondary).activity.finish();
                     return;
                 }
                 return;
@@ -505,7 +506,7 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
                 ((TaskDispatcher) this.first).dismissDialog();
                 return;
             case 11:
-                th.getMessage().toString();
+                th.getMessage();
                 ((TaskDispatcher) this.first).dismissDialog();
                 return;
             case 14: {
@@ -513,7 +514,7 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
                 GameResultActivity gameResultActivity = (GameResultActivity) this.second;
                 MessageDialog messageDialog = new MessageDialog(gameResultActivity.getString(R.string.error_fetching_results), "false");
                 messageDialog.show(gameResultActivity);
-                messageDialog.callback = new MessageClickListener(messageDialog, 14);
+                messageDialog.clickListener = new MessageClickListener(messageDialog, 14);
                 return;
             }
             case 16: {
@@ -521,7 +522,7 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
                 BankChangesHistoryActiviy bankChangesHistoryActiviy = (BankChangesHistoryActiviy) this.second;
                 MessageDialog messageDialog = new MessageDialog(bankChangesHistoryActiviy.getString(R.string.error_fetching_results), "false");
                 messageDialog.show(bankChangesHistoryActiviy);
-                messageDialog.callback = new MessageClickListener(messageDialog, 16);
+                messageDialog.clickListener = new MessageClickListener(messageDialog, 16);
                 return;
             }
             case 17:
@@ -532,7 +533,7 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
                 StarlineResultActivity starlineResultActivity = (StarlineResultActivity) this.second;
                 MessageDialog messageDialog = new MessageDialog(starlineResultActivity.getString(R.string.error_fetching_results), "false");
                 messageDialog.show(starlineResultActivity);
-                messageDialog.callback = new MessageClickListener(messageDialog, 28);
+                messageDialog.clickListener = new MessageClickListener(messageDialog, 28);
                 return;
             }
         }
@@ -540,11 +541,11 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
 
     /**
      * When the task completes, its source in first is dropped from the map held by the
-     * dispatcher's target.
+     * dispatcher's secondary.
      */
     @Override // CompletionListener
     public void onComplete(PendingTask task) {
-        ((Map) ((CallbackDispatcher) this.second).target).remove((TaskSource) this.first);
+        ((Map) ((CallbackDispatcher) this.second).secondary).remove((TaskSource) this.first);
     }
 
     /**
@@ -759,19 +760,19 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
             // status. The dialog is dismissed before parsing, so it is closed even if parsing
             // throws.
             case 10:
-                ((RequestParams) response.body()).toString();
+                ((JsonObject) response.body()).toString();
                 ((TaskDispatcher) this.first).dismissDialog();
                 try {
-                    JSONObject json = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject json = new JSONObject(((JsonObject) response.body()).toString());
                     if (json.getString("status").equals("true")) {
                         MessageDialog messageDialog = new MessageDialog(json.getString("msg"), json.getString("status"));
                         messageDialog.show(((ActivityHolder) this.second).activity);
-                        messageDialog.callback = new TaskDispatcher(this, messageDialog, 10, false);
+                        messageDialog.clickListener = new TaskDispatcher(this, messageDialog, 10, false);
                     }
                     if (json.getString("status").equals("false")) {
                         MessageDialog messageDialog2 = new MessageDialog(json.getString("msg"), json.getString("status"));
                         messageDialog2.show(((ActivityHolder) this.second).activity);
-                        messageDialog2.callback = new MessageClickListener(messageDialog2, 8);
+                        messageDialog2.clickListener = new MessageClickListener(messageDialog2, 8);
                         return;
                     }
                     return;
@@ -786,9 +787,10 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
                 // parsing, so a JSONException skips that step.
                 KingJackpotBidHistory kingJackpotBidHistory = (KingJackpotBidHistory) this.second;
                 try {
-                    JSONObject json = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject json = new JSONObject(((JsonObject) response.body()).toString());
                     if (json.getString("status").equals("true") && json.has("bid_data")) {
                         kingJackpotBidHistory.bids.clear();
+                        kingJackpotBidHistory.historyAdapter.notifyChanged();
                         JSONArray bidData = json.getJSONArray("bid_data");
                         for (int index = 0; index < bidData.length(); index++) {
                             JSONObject bidJson = bidData.getJSONObject(index);
@@ -821,8 +823,9 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
                 // behind its message.
                 GameResultActivity gameResultActivity = (GameResultActivity) this.second;
                 gameResultActivity.items.clear();
+                gameResultActivity.adapter.notifyChanged();
                 try {
-                    JSONObject json = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject json = new JSONObject(((JsonObject) response.body()).toString());
                     if (json.getString("status").equals("true")) {
                         JSONArray results = json.getJSONArray("result");
                         for (int index = 0; index < results.length(); index++) {
@@ -839,7 +842,7 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
                     if (json.getString("status").equals("false")) {
                         MessageDialog messageDialog = new MessageDialog(json.getString("msg"), json.getString("status"));
                         messageDialog.show(gameResultActivity);
-                        messageDialog.callback = new MessageClickListener(messageDialog, 13);
+                        messageDialog.clickListener = new MessageClickListener(messageDialog, 13);
                     }
                     ((TaskDispatcher) this.first).dismissDialog();
                     return;
@@ -851,7 +854,7 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
                 BankChangesHistoryActiviy bankChangesHistoryActiviy = (BankChangesHistoryActiviy) this.second;
                 bankChangesHistoryActiviy.pendingCall = call;
                 try {
-                    JSONObject json = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject json = new JSONObject(((JsonObject) response.body()).toString());
                     // Accounts are cleared only on status "true"; any other reply keeps the
                     // current list.
                     if (json.getString("status").equals("true")) {
@@ -879,7 +882,7 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
                     if (json.getString("status").equals("false")) {
                         MessageDialog messageDialog = new MessageDialog(json.getString("msg"), json.getString("status"));
                         messageDialog.show(bankChangesHistoryActiviy);
-                        messageDialog.callback = new MessageClickListener(messageDialog, 15);
+                        messageDialog.clickListener = new MessageClickListener(messageDialog, 15);
                     }
                     ((TaskDispatcher) this.first).dismissDialog();
                     return;
@@ -910,20 +913,20 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
                             dialogHolder.dialog.show();
                             // The signature covers the body as serialized just below, so every
                             // field must be added before that toString() call.
-                            RequestParams requestParams = new RequestParams();
-                            requestParams.addString("env_type", "Prod");
-                            requestParams.addString("app_key", upiGatewayActivity.getSharedPreferences("SARA3NINE999IN", 0).getString("appKey", ""));
-                            requestParams.addString("unique_token", upiGatewayActivity.getSharedPreferences("SARA3NINE999IN", 0).getString("uniqueToken", ""));
-                            requestParams.addNumber("amount", upiTransaction.amount / 100);
-                            requestParams.addString("txn_id", upiTransaction.txnId);
-                            requestParams.addString("txn_ref", upiTransaction.txnRef);
-                            requestParams.addString("status", upiTransaction.status);
-                            requestParams.addString("method", upiTransaction.method);
+                            JsonObject requestParams = new JsonObject();
+                            requestParams.addProperty("env_type", "Prod");
+                            requestParams.addProperty("app_key", upiGatewayActivity.getSharedPreferences("SARA3NINE999IN", 0).getString("appKey", ""));
+                            requestParams.addProperty("unique_token", upiGatewayActivity.getSharedPreferences("SARA3NINE999IN", 0).getString("uniqueToken", ""));
+                            requestParams.addProperty("amount", upiTransaction.amount / 100);
+                            requestParams.addProperty("txn_id", upiTransaction.txnId);
+                            requestParams.addProperty("txn_ref", upiTransaction.txnRef);
+                            requestParams.addProperty("status", upiTransaction.status);
+                            requestParams.addProperty("method", upiTransaction.method);
                             Boolean captured = upiTransaction.captured;
                             // A null captured flag is sent as JSON null rather than left out.
-                            JsonValue capturedValue = captured == null ? NullValue.INSTANCE : new JsonBoolean(captured);
-                            requestParams.members.put("captured", capturedValue);
-                            requestParams.addString("order_id", (String) this.first);
+                            JsonElement capturedValue = captured == null ? JsonNull.INSTANCE : new JsonPrimitive(captured);
+                            requestParams.add("captured", capturedValue);
+                            requestParams.addProperty("order_id", (String) this.first);
                             String body = requestParams.toString();
                             String nonce = NonceHelper.create(1000L);
                             String signature = RequestSigner.sign(nonce, body);
@@ -941,8 +944,9 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
                 // read.
                 StarlineResultActivity starlineResultActivity = (StarlineResultActivity) this.second;
                 starlineResultActivity.resultItems.clear();
+                starlineResultActivity.resultAdapter.notifyChanged();
                 try {
-                    JSONObject json = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject json = new JSONObject(((JsonObject) response.body()).toString());
                     if (json.getString("status").equals("true")) {
                         JSONArray results = json.getJSONArray("result");
                         for (int index = 0; index < results.length(); index++) {
@@ -958,7 +962,7 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
                     if (json.getString("status").equals("false")) {
                         MessageDialog messageDialog = new MessageDialog(json.getString("msg"), json.getString("status"));
                         messageDialog.show(starlineResultActivity);
-                        messageDialog.callback = new MessageClickListener(messageDialog, 27);
+                        messageDialog.clickListener = new MessageClickListener(messageDialog, 27);
                     }
                     ((TaskDispatcher) this.first).dismissDialog();
                     return;
@@ -1094,9 +1098,9 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
      */
     public void updatePadding(int i, int i2, int i3, int i4) {
         CardView cardView = (CardView) this.second;
-        cardView.mShadowBounds.set(i, i2, i3, i4);
-        Rect rect = cardView.mContentPadding;
-        CardView.a(cardView, i + rect.left, i2 + rect.top, i3 + rect.right, i4 + rect.bottom);
+        CardViewAccess.shadowBounds(cardView).set(i, i2, i3, i4);
+        Rect rect = CardViewAccess.contentPadding(cardView);
+        CardViewAccess.setPadding(cardView, i + rect.left, i2 + rect.top, i3 + rect.right, i4 + rect.bottom);
     }
 
     /**

@@ -2,14 +2,14 @@ package app.async;
 
 import A0.WorkRunnable;
 
-import W4.ActivityHolder;
+import screens.MessageHost;
 import W4.NoticeItem;
 import W4.VideoItem;
 import W4.ViewClickListener;
 
 import Z0.RingBuffer;
 
-import a3.RequestParams;
+import com.google.gson.JsonObject;
 
 import b0.FactoryHolder;
 import b0.WatcherListener;
@@ -46,7 +46,7 @@ import j0.ItemKey;
 
 import T0.ImageTarget;
 
-import T4.MessageClickListener;
+import listeners.MessageClickListener;
 
 import Y2.ResultDispatcher;
 
@@ -63,7 +63,7 @@ import r.SparseList;
 
 import c5.AccountFragment;
 
-import k.MessageDialog;
+import dialog.MessageDialog;
 
 import k0.RoomStatement;
 
@@ -191,7 +191,7 @@ public final class ResponseHandler
     }
 
     /**
-     * Every branch except 11 casts the body straight to RequestParams, so a null body throws
+     * Every branch except 11 casts the body straight to JsonObject, so a null body throws
      * NullPointerException before any status is read. JSONException is rethrown unchecked, so a
      * missing key crashes rather than being shown to the user.
      */
@@ -200,13 +200,13 @@ public final class ResponseHandler
         switch (kind) {
             case 10:
                 KingJackpotActivity kingJackpotActivity = (KingJackpotActivity) secondary;
-                kingJackpotActivity.runhandler = call;
-                // When nameHandler is 0, the game list, the adapter and the dialog are all left as
+                kingJackpotActivity.pendingCall = call;
+                // When the body is empty, the game list, the adapter and the dialog are all left as
                 // they are.
-                if (((RequestParams) response.body()).headers.nameHandler != 0) {
+                if (((JsonObject) response.body()).size() != 0) {
                     try {
-                        JSONArray result = new JSONObject(((RequestParams) response.body()).toString()).getJSONArray("result");
-                        kingJackpotActivity.gameslist.clear();
+                        JSONArray result = new JSONObject(((JsonObject) response.body()).toString()).getJSONArray("result");
+                        kingJackpotActivity.games.clear();
                         // getString throws when a key is absent, even where its value is dropped,
                         // so every listed key must be present in every element.
                         for (int i = 0; i < result.length(); i++) {
@@ -222,9 +222,9 @@ public final class ResponseHandler
                             jackpotObject.msgStatus = jsonObject.getString("msg_status");
                             jackpotObject.openResult = jsonObject.getString("open_result");
                             jsonObject.getString("close_result");
-                            kingJackpotActivity.gameslist.add(jackpotObject);
+                            kingJackpotActivity.games.add(jackpotObject);
                         }
-                        kingJackpotActivity.adapter.d();
+                        kingJackpotActivity.gamesAdapter.d();
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
                     }
@@ -234,10 +234,11 @@ public final class ResponseHandler
                     break;
                 }
             case 11:
+                ((TaskDispatcher) primary).dismissDialog();
                 AccountFragment fragment = (AccountFragment) secondary;
                 if (response.body() != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(((RequestParams) response.body()).toString());
+                        JSONObject jsonObject = new JSONObject(((JsonObject) response.body()).toString());
                         // optBoolean treats a missing status as false, so the error toast shows
                         // with "Unknown error" unless msg is given.
                         boolean status = jsonObject.optBoolean("status");
@@ -264,7 +265,7 @@ public final class ResponseHandler
                 TaskDispatcher taskDispatcher = (TaskDispatcher) primary;
                 VideosActivity videosActivity = (VideosActivity) secondary;
                 try {
-                    JSONObject jSONObject = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
                     // getString turns a JSON boolean into its text, so a status of true and a
                     // status of "true" both match here.
                     if (jSONObject.getString("status").equals("true")) {
@@ -301,7 +302,7 @@ public final class ResponseHandler
                 taskDispatcher1.dismissDialog();
                 RecoverMpinLogin recoverMpinLogin = (RecoverMpinLogin) secondary;
                 try {
-                    JSONObject jSONObject = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
                     // On success all five values are stored before the MPIN login screen starts
                     // and this one finishes. Any other status does nothing visible.
                     if (jSONObject.getString("status").equals("true")) {
@@ -319,7 +320,7 @@ public final class ResponseHandler
                 break;
             case 13:
                 try {
-                    JSONObject jSONObject = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
                     jSONObject.toString();
                     if (jSONObject.getString("status").equals("true")) {
                         // Only the first rate entry is read. An empty game_rates array throws
@@ -338,14 +339,14 @@ public final class ResponseHandler
                 taskDispatcher2.dismissDialog();
                 BankDetailsFragment bankDetailsFragment = (BankDetailsFragment) secondary;
                 // The fields are cleared before the status is checked, so they stay empty unless
-                // Paymentconfig fills them.
-                bankDetailsFragment.bank_name.setText((CharSequence) null);
-                bankDetailsFragment.branch.setText((CharSequence) null);
-                bankDetailsFragment.ifsccode.setText((CharSequence) null);
+                // requestPaymentConfig fills them.
+                bankDetailsFragment.bankNameInput.setText((CharSequence) null);
+                bankDetailsFragment.branchAddressInput.setText((CharSequence) null);
+                bankDetailsFragment.ifscInput.setText((CharSequence) null);
                 try {
-                    JSONObject jSONObject = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
                     if (jSONObject.getString("status").equals("true")) {
-                        bankDetailsFragment.Paymentconfig();
+                        bankDetailsFragment.requestPaymentConfig();
                     }
                 } catch (JSONException e3) {
                     throw new RuntimeException(e3);
@@ -398,7 +399,7 @@ public final class ResponseHandler
                 ((TaskDispatcher) primary).dismissDialog();
                 response.body().toString();
                 try {
-                    JSONObject jSONObject = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
                     // wallet_amt is saved only on success. The view below always reads the stored
                     // value, so on failure it shows the last saved amount.
                     if (jSONObject.getString("status").equals("true")) {
@@ -417,8 +418,8 @@ public final class ResponseHandler
                     ReceiptDialog receiptDialog = new ReceiptDialog();
                     receiptDialog.amount = i2;
                     receiptDialog.count = withdrawFragment.max_with;
-                    receiptDialog.from = string6;
-                    receiptDialog.to = string7;
+                    receiptDialog.fromValue = string6;
+                    receiptDialog.toValue = string7;
                     receiptDialog.show(withdrawFragment.h());
                     withdrawFragment.walletAmt.setText(AppConfig.loadValue(withdrawFragment.h(), "wallet_amt"));
                     return;
@@ -429,7 +430,7 @@ public final class ResponseHandler
                 ((NotificationActivity) secondary).runhandler = call;
                 TaskDispatcher taskDispatcher4 = (TaskDispatcher) primary;
                 try {
-                    JSONObject jSONObject = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
                     boolean booleanValue = jSONObject.getString("status").equals("true");
                     NotificationActivity notificationActivity = (NotificationActivity) secondary;
                     if (booleanValue) {
@@ -462,13 +463,13 @@ public final class ResponseHandler
             // value is dropped.
             default:
                 StarLineActivity starLineActivity = (StarLineActivity) secondary;
-                starLineActivity.runhandler = call;
-                if (((RequestParams) response.body()).headers.nameHandler != 0) {
+                starLineActivity.pendingCall = call;
+                if (((JsonObject) response.body()).size() != 0) {
                     try {
-                        JSONObject jsonObject2 = new JSONObject(((RequestParams) response.body()).toString());
+                        JSONObject jsonObject2 = new JSONObject(((JsonObject) response.body()).toString());
                         jsonObject2.getString("web_starline_chart_url");
                         JSONArray jSONArray = jsonObject2.getJSONArray("result");
-                        starLineActivity.gameslist.clear();
+                        starLineActivity.starlineItems.clear();
                         for (int i = 0; i < jSONArray.length(); i++) {
                             JSONObject jsonObject3 = jSONArray.getJSONObject(i);
                             StarlineItem starlineItem = new StarlineItem();
@@ -484,9 +485,9 @@ public final class ResponseHandler
                             jsonObject3.getString("time_srt");
                             jsonObject3.getString("close_time_srt");
                             jsonObject3.getString("close_result");
-                            starLineActivity.gameslist.add(starlineItem);
+                            starLineActivity.starlineItems.add(starlineItem);
                         }
-                        starLineActivity.adapter.d();
+                        starLineActivity.starlineAdapter.d();
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
                     }
@@ -523,12 +524,12 @@ public final class ResponseHandler
     }
 
     @Override
-    public final void onStatus(String str) {
+    public final void onResult(String str) {
         // Only the exact text "true" dismisses the dialog and finishes the activity. A null str
         // throws NullPointerException.
         if (str.equals("true")) {
             ((MessageDialog) this.primary).dismiss();
-            ((ActivityHolder) ((TaskDispatcher) this.secondary).context).activity.finish();
+            ((MessageHost) ((TaskDispatcher) this.secondary).secondary).activity.finish();
         }
     }
 
@@ -804,7 +805,7 @@ public final class ResponseHandler
     }
 
     /**
-     * The SparseList is scanned from the end and keys are compared by reference. Only the last
+     * The SparseList is scanned from the end and its values are compared by reference. Only the last
      * matching slot is marked DELETED, and the garbage flag defers compaction to the list itself.
      */
     public final void removeEntry(ItemKey itemKey) {
@@ -813,7 +814,7 @@ public final class ResponseHandler
         while (true) {
             if (size < 0) {
                 break;
-            } else if (itemKey == sparseList.keyAt(size)) {
+            } else if (itemKey == sparseList.valueAt(size)) {
                 int i = size;
                 Object obj = sparseList.values[i];
                 Object obj2 = SparseList.DELETED;

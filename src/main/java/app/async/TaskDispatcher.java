@@ -54,7 +54,7 @@ import future.ResultFuture;
 import home.ResultScreen;
 import insets.InsetsApplier;
 import insets.RelativePadding;
-import json.RequestParams;
+import com.google.gson.JsonObject;
 import keys.Key;
 import listeners.MessageClickListener;
 import loading.LoadData;
@@ -62,18 +62,18 @@ import locks.LockPool;
 import locks.WriteLock;
 import login.MessageAction;
 import login.MobileLoginCallback;
-import messages.MessageDialog;
+import dialog.MessageDialog;
 import messaging.RpcClient;
 import messaging.RpcContinuations;
 import messaging.RpcExecutors;
 import model.GameItem;
-import net.NonceHelper;
+import helpers.NonceHelper;
 import passbook.TransactionItem;
 import app.payment.AddPointsFragment;
 import points.PointsRequestFragment;
 import requestopts.BaseLoadOptions;
 import requestopts.LoadOptions;
-import screens.ActivityHolder;
+import holders.ActivityHolder;
 import screens.MessageHost;
 import solver.GoalRow;
 import solver.Variable;
@@ -167,7 +167,7 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
         this.secondary = sdkversion <= 29 ? new FingerprintHelper(context, 0) : null;
     }
 
-    // Counts the groups of the given size needed for total items, with an extra one for a trailing partial group
+    // Returns the index of the group that item number total falls in, for groups of groupSize items
     public static int countGroups(int total, int groupSize) {
         int count = 0;
         int groups = 0;
@@ -359,7 +359,7 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
                 ((TaskDispatcher) this.primary).dismissDialog();
                 return;
             case 14:
-                th.getMessage().toString();
+                th.getMessage();
                 ((TaskDispatcher) this.primary).dismissDialog();
                 return;
             case 16:
@@ -425,12 +425,12 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
     }
 
     @Override
-    public void handleResult(String str) {
+    public void onResult(String str) {
         switch (this.kind) {
             case 10:
                 if (str.equals("true")) {
-                    ((MessageDialog) this.primary).close();
-                    ((ActivityHolder) ((MultiTypeHolder) this.secondary).secondary).activity.finish();
+                    ((MessageDialog) this.primary).dismiss();
+                    ((ActivityHolder) ((MultiTypeHolder) this.secondary).second).activity.finish();
                 }
                 return;
             default:
@@ -441,17 +441,17 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
                 LoginActivity loginActivity = loginCallback.activity;
                 TaskDispatcher progress = new TaskDispatcher(15);
                 progress.showLoadingDialog(loginActivity);
-                RequestParams params = NonceHelper.paramsOf("env_type", "Prod");
-                params.put("app_key", loginActivity.getSharedPreferences("SARA3NINE999IN", 0).getString("appKey", ""));
-                params.put("device_id", "devideid");
+                JsonObject params = NonceHelper.paramsOf("env_type", "Prod");
+                params.addProperty("app_key", loginActivity.getSharedPreferences("SARA3NINE999IN", 0).getString("appKey", ""));
+                params.addProperty("device_id", "devideid");
                 String mobile = loginCallback.mobile;
-                params.put("mobile", mobile);
+                params.addProperty("mobile", mobile);
                 String body = params.toString();
                 String nonce = NonceHelper.nonce(1000L);
                 String signature = RequestSigner.sign(nonce, body);
                 Call call = ApiClient.getInstance(loginActivity).service.loginWithMobile(nonce, signature, params);
                 call.enqueue(new MobileLoginCallback(loginActivity, progress, mobile));
-                ((Dialog) ((MultiTypeHolder) this.primary).primary).dismiss();
+                ((Dialog) ((MultiTypeHolder) this.primary).first).dismiss();
                 return;
         }
     }
@@ -460,10 +460,10 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
     public void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 7:
-                ((RequestParams) response.body()).toString();
+                ((JsonObject) response.body()).toString();
                 ((TaskDispatcher) this.primary).dismissDialog();
                 try {
-                    JSONObject jSONObject = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
                     boolean equals = jSONObject.getString("status").equals("true");
                     MessageHost messageHost = (MessageHost) this.secondary;
                     if (equals) {
@@ -486,7 +486,7 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
                 resultScreen.call = call;
                 if (response.isSuccessful() && response.body() != null) {
                     try {
-                        JSONObject jSONObject2 = new JSONObject(((RequestParams) response.body()).toString());
+                        JSONObject jSONObject2 = new JSONObject(((JsonObject) response.body()).toString());
                         AppConfig.saveString(resultScreen.activity, "plyingstatus", jSONObject2.optString("betting_status", ""));
                         AppConfig.saveString(resultScreen.activity, "blockingstatus", jSONObject2.optString("account_block_status", ""));
                         AppConfig.saveString(resultScreen.activity, "withdraw_status", jSONObject2.optString("withdraw_status", ""));
@@ -542,7 +542,7 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
             }
             case 11:
                 try {
-                    JSONObject jSONObject4 = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject jSONObject4 = new JSONObject(((JsonObject) response.body()).toString());
                     jSONObject4.toString();
                     if (jSONObject4.getString("status").equals("true")) {
                         JSONObject jSONObject5 = jSONObject4.getJSONArray("game_rates").getJSONObject(0);
@@ -558,7 +558,7 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
             case 13:
                 ((TaskDispatcher) this.primary).dismissDialog();
                 try {
-                    JSONObject jSONObject6 = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject jSONObject6 = new JSONObject(((JsonObject) response.body()).toString());
                     boolean equals2 = jSONObject6.getString("status").equals("true");
                     RecoverMpinLogin recoverMpinLogin = (RecoverMpinLogin) this.secondary;
                     if (equals2) {
@@ -577,7 +577,7 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
             case 14: {
                 BitHistoeyActivity bidHistoryActivity = (BitHistoeyActivity) this.secondary;
                 try {
-                    JSONObject jSONObject7 = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject jSONObject7 = new JSONObject(((JsonObject) response.body()).toString());
                     if (jSONObject7.getString("status").equals("true") && jSONObject7.has("bid_data")) {
                         bidHistoryActivity.items.clear();
                         JSONArray jSONArray = jSONObject7.getJSONArray("bid_data");
@@ -614,7 +614,7 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
                 AddPointsFragment addPointsFragment = (AddPointsFragment) this.secondary;
                 if (body != null) {
                     try {
-                        JSONObject jSONObject9 = new JSONObject(((RequestParams) response.body()).toString());
+                        JSONObject jSONObject9 = new JSONObject(((JsonObject) response.body()).toString());
                         if (jSONObject9.getString("status").equals("true")) {
                             addPointsFragment.pointsInput.setText("");
                             addPointsFragment.fetchPointsBalance();
@@ -634,7 +634,7 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
                 PassbookActivity passbookActivity = (PassbookActivity) this.secondary;
                 passbookActivity.historyCall = call;
                 try {
-                    JSONObject jSONObject10 = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject jSONObject10 = new JSONObject(((JsonObject) response.body()).toString());
                     boolean equals4 = jSONObject10.getString("status").equals("true");
                     TaskDispatcher progress = (TaskDispatcher) this.primary;
                     if (equals4) {
@@ -672,7 +672,7 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
             case 18:
                 ((TaskDispatcher) this.primary).dismissDialog();
                 try {
-                    JSONObject jSONObject12 = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject jSONObject12 = new JSONObject(((JsonObject) response.body()).toString());
                     boolean equals3 = jSONObject12.getString("status").equals("true");
                     PointsRequestFragment requestFragment = (PointsRequestFragment) this.secondary;
                     if (equals3) {
@@ -693,7 +693,7 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
             default: {
                 StarLineActivity starLineActivity = (StarLineActivity) this.secondary;
                 try {
-                    JSONObject jSONObject13 = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject jSONObject13 = new JSONObject(((JsonObject) response.body()).toString());
                     jSONObject13.toString();
                     if (jSONObject13.getString("status").equals("true")) {
                         JSONObject jSONObject14 = jSONObject13.getJSONArray("game_rates").getJSONObject(0);

@@ -8,5 +8,5 @@ import m5.d;
 public interface EventProcessor {
     Object process(d streamEvent);
 
-    Object processNotification(notifications.Notification notification, int channel, d streamEvent);
+    Object processNotification(app.notifications.NotificationData notification, int channel, d streamEvent);
 }

@@ -5,11 +5,11 @@ import com.onesignal.notifications.internal.restoration.impl.c_2
 
 public abstract class ProcessNotificationDefaults {
     /**
-     * The extension below throws ClassCastException when its BankFragment receiver is not a c_2.
+     * The extension below throws ClassCastException when its EventProcessor receiver is not a c_2.
      */
     public companion object {
         /** Forwards to the restore processor, with [count] defaulting to 0. */
-        public suspend fun BankFragment.processNotification(
+        public suspend fun EventProcessor.processNotification(
             notification: NotificationData,
             count: Int = 0,
         ): Any? = (this as c_2).processNotification(notification, count)

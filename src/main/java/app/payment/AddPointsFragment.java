@@ -1,6 +1,6 @@
 package app.payment;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import android.app.AlertDialog;
 import android.os.Build;
@@ -19,9 +19,9 @@ import androidx.fragment.app.p_2;
 import app.async.AppConfig;
 import app.async.TaskDispatcher;
 import api.ApiClient;
-import helper.NonceHelper;
-import response.ResponseCallbackE;
-import result.ResultCallback;
+import helpers.NonceHelper;
+import app.callback.ResponseCallbackE;
+import app.work.ActionHandler;
 import registry.RegistryProvider;
 import com.dravotia.saratnine.R;
 import com.dravotia.saratnine.utils.RequestSigner;
@@ -133,17 +133,18 @@ public class AddPointsFragment extends p_2 {
     public Button secondButton;
     public Button thirdButton;
     public Button fourthButton;
-    public String walletAmount = "0", last_amt = "";
+    public String currentBalance = "0", lastAmount = "";
     public int ord_count = 0;
     public int ui_list = 0, flag = 0;
-    public String order_id = "";
+    public String selectedOrderId = "";
     public String unique_id = null;
+    public int upiStatus, razorpayStatus, imbpayStatus;
     public final HashSet selectedItems = new HashSet<>();
     public final n resultLauncher;
 
     public AddPointsFragment() {
         A_2 contract = new A_2(2);
-        ResultCallback callback = new ResultCallback(10, this);
+        ActionHandler callback = new ActionHandler(10, this);
         RegistryProvider registryProvider = new RegistryProvider(16, this);
         if (h_2 > 1) {
             throw new IllegalStateException("Fragment " + this
@@ -162,9 +163,9 @@ public class AddPointsFragment extends p_2 {
 
     public final void fetchPointsBalance() {
         //——— build params & nonce ———
-        RequestParams params = NonceHelper.newParams("env_type", "Prod");
-        params.add("app_key", AppConfig.getValue(h(), "appKey"));
-        params.add("unique_token", AppConfig.getValue(h(), "uniqueToken"));
+        JsonObject params = NonceHelper.newParams("env_type", "Prod");
+        params.addProperty("app_key", AppConfig.getValue(h(), "appKey"));
+        params.addProperty("unique_token", AppConfig.getValue(h(), "uniqueToken"));
         String body = params.toString();
         String nonce = NonceHelper.generate(1000L);
         String sign = RequestSigner.sign(nonce, body);
@@ -172,7 +173,7 @@ public class AddPointsFragment extends p_2 {
         //——— fire the call ———
         ApiClient.get(h())
                 .service.requestPointsBalance(nonce, sign, params)
-                .enqueue(new FragmentCallback(this, 0));
+                .enqueue(new WalletResponseCallback(this, 0));
     }
 
     public final void resetSelection() {
@@ -230,12 +231,12 @@ public class AddPointsFragment extends p_2 {
         refresh_dialog.showLoadingDialog(h());
 
         //——— build params & nonce ———
-        RequestParams params = new RequestParams();
-        params.add("env_type", "Prod");
-        params.add("app_key", AppConfig.getValue(h(), "appKey"));
-        params.add("unique_token", AppConfig.getValue(h(), "uniqueToken"));
-        params.add("amount", amount);
-        params.add("orderid", orderId);
+        JsonObject params = new JsonObject();
+        params.addProperty("env_type", "Prod");
+        params.addProperty("app_key", AppConfig.getValue(h(), "appKey"));
+        params.addProperty("unique_token", AppConfig.getValue(h(), "uniqueToken"));
+        params.addProperty("amount", amount);
+        params.addProperty("orderid", orderId);
         String body = params.toString();
         String nonce = NonceHelper.generate(1000L);
         String sign = RequestSigner.sign(nonce, body);
@@ -265,53 +266,53 @@ public class AddPointsFragment extends p_2 {
         // ——— call #1 ———
         fetchPointsBalance();
 
-        RequestParams params;
+        JsonObject params;
         String json;
         String nonce;
         String sign;
 
 // ——— call #2 ———
-        params = new RequestParams();
-        params.add("env_type", "Prod");
-        params.add("app_key", AppConfig.getValue(h(), "appKey"));
+        params = new JsonObject();
+        params.addProperty("env_type", "Prod");
+        params.addProperty("app_key", AppConfig.getValue(h(), "appKey"));
         json = params.toString();
         nonce = NonceHelper.generate(1000L);
         sign = RequestSigner.sign(nonce, json);
 
         ApiClient.get(h())
                 .service.fetchPaymentMethods(nonce, sign, params)
-                .enqueue(new FragmentCallback(this, 1));
+                .enqueue(new WalletResponseCallback(this, 1));
 
 // ——— call #3 ———
-        params = new RequestParams();
-        params.add("env_type", "Prod");
-        params.add("app_key", AppConfig.getValue(h(), "appKey"));
+        params = new JsonObject();
+        params.addProperty("env_type", "Prod");
+        params.addProperty("app_key", AppConfig.getValue(h(), "appKey"));
         json = params.toString();
         nonce = NonceHelper.generate(1000L);
         sign = RequestSigner.sign(nonce, json);
 
         ApiClient.get(h())
                 .service.fetchDepositLimits(nonce, sign, params)
-                .enqueue(new FragmentCallback(this, 2));
+                .enqueue(new WalletResponseCallback(this, 2));
 
 // ——— call #4 ———
-        params = new RequestParams();
-        params.add("env_type", "Prod");
-        params.add("app_key", AppConfig.getValue(h(), "appKey"));
-        params.add("unique_token", AppConfig.getValue(h(), "uniqueToken"));
+        params = new JsonObject();
+        params.addProperty("env_type", "Prod");
+        params.addProperty("app_key", AppConfig.getValue(h(), "appKey"));
+        params.addProperty("unique_token", AppConfig.getValue(h(), "uniqueToken"));
         json = params.toString();
         nonce = NonceHelper.generate(1000L);
         sign = RequestSigner.sign(nonce, json);
 
         ApiClient.get(h())
                 .service.fetchWalletAmount(nonce, sign, params)
-                .enqueue(new FragmentCallback(this, 3));
+                .enqueue(new WalletResponseCallback(this, 3));
 
 // ——— call #5: nonce is the current time in seconds ———
-        params = new RequestParams();
-        params.add("env_type", "Prod");
-        params.add("app_key", AppConfig.getValue(h(), "appKey"));
-        params.add("unique_token", AppConfig.getValue(h(), "uniqueToken"));
+        params = new JsonObject();
+        params.addProperty("env_type", "Prod");
+        params.addProperty("app_key", AppConfig.getValue(h(), "appKey"));
+        params.addProperty("unique_token", AppConfig.getValue(h(), "uniqueToken"));
         json = params.toString();
         nonce = String.valueOf(System.currentTimeMillis() / 1000L);
         sign = RequestSigner.sign(nonce, json);
@@ -319,7 +320,7 @@ public class AddPointsFragment extends p_2 {
 
         ApiClient.get(h())
                 .service.fetchOrders(nonce, sign, params)
-                .enqueue(new FragmentCallback(this, 4));
+                .enqueue(new WalletResponseCallback(this, 4));
 
         if (isRooted() || isEmulator() || hasFridaHook()
                 || hasRootHookArtifacts()) {
@@ -329,10 +330,10 @@ public class AddPointsFragment extends p_2 {
             thirdButton.setEnabled(false);
         }
 
-        this.firstButton.setOnClickListener(new ButtonClickListener(this, 0));
-        this.secondButton.setOnClickListener(new ButtonClickListener(this, 1));
-        this.thirdButton.setOnClickListener(new ButtonClickListener(this, 2));
-        this.fourthButton.setOnClickListener(new ButtonClickListener(this, 3));
+        this.firstButton.setOnClickListener(new PaymentActionListener(this, 0));
+        this.secondButton.setOnClickListener(new PaymentActionListener(this, 1));
+        this.thirdButton.setOnClickListener(new PaymentActionListener(this, 2));
+        this.fourthButton.setOnClickListener(new PaymentActionListener(this, 3));
         return inflate;
     }
 }

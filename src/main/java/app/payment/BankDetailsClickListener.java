@@ -4,11 +4,11 @@ import app.async.AppConfig;
 import app.async.ResponseHandler;
 import app.async.TaskDispatcher;
 
-import app.json.RequestParams;
+import com.google.gson.JsonObject;
 
-import app.time.NonceHelper;
+import helpers.NonceHelper;
 
-import app.network.ApiClient;
+import api.ApiClient;
 
 import com.dravotia.saratnine.utils.RequestSigner;
 
@@ -49,15 +49,15 @@ public final class BankDetailsClickListener implements View.OnClickListener {
                                 } else {
                                     TaskDispatcher callback = new TaskDispatcher(15);
                                     callback.showLoadingDialog(owner.h());
-                                    RequestParams params = new RequestParams();
-                                    params.put("env_type", "Prod");
-                                    params.put("app_key", AppConfig.getPreference(owner.h(), "appKey"));
-                                    params.put("unique_token", AppConfig.getPreference(owner.h(), "uniqueToken"));
-                                    params.put("bank_name", owner.bankNameInput.getText().toString());
-                                    params.put("branch_address", owner.branchAddressInput.getText().toString());
-                                    params.put("ac_holder_name", owner.accountHolderInput.getText().toString());
-                                    params.put("ac_number", owner.accountNumberInput.getText().toString());
-                                    params.put("ifsc_code", owner.ifscInput.getText().toString());
+                                    JsonObject params = new JsonObject();
+                                    params.addProperty("env_type", "Prod");
+                                    params.addProperty("app_key", AppConfig.getPreference(owner.h(), "appKey"));
+                                    params.addProperty("unique_token", AppConfig.getPreference(owner.h(), "uniqueToken"));
+                                    params.addProperty("bank_name", owner.bankNameInput.getText().toString());
+                                    params.addProperty("branch_address", owner.branchAddressInput.getText().toString());
+                                    params.addProperty("ac_holder_name", owner.accountHolderInput.getText().toString());
+                                    params.addProperty("ac_number", owner.accountNumberInput.getText().toString());
+                                    params.addProperty("ifsc_code", owner.ifscInput.getText().toString());
                                     String jsonBody = params.toString();
                                     String timestamp = NonceHelper.generate(1000L);
                                     String signature = RequestSigner.sign(timestamp, jsonBody);

@@ -1,14 +1,14 @@
 package app.payment;
 
-import app.json.RequestParams;
+import com.google.gson.JsonObject;
 
 import app.async.AppConfig;
 import app.async.CallbackDispatcher;
 import app.async.TaskDispatcher;
 
-import app.time.NonceHelper;
+import helpers.NonceHelper;
 
-import app.network.ApiClient;
+import api.ApiClient;
 
 import com.dravotia.saratnine.utils.RequestSigner;
 
@@ -35,10 +35,10 @@ public class BankDetailsFragment extends p_2
     public final void requestPaymentConfig(){
         TaskDispatcher callback = new TaskDispatcher(15);
         callback.showLoadingDialog(h());
-        RequestParams params = new RequestParams();
-        params.put("env_type", "Prod");
-        params.put("app_key", AppConfig.getPreference(h(), "appKey"));
-        params.put("unique_token", AppConfig.getPreference(h(), "uniqueToken"));
+        JsonObject params = new JsonObject();
+        params.addProperty("env_type", "Prod");
+        params.addProperty("app_key", AppConfig.getPreference(h(), "appKey"));
+        params.addProperty("unique_token", AppConfig.getPreference(h(), "uniqueToken"));
         String jsonBody = params.toString();
         String timestamp = NonceHelper.generate(1000L);
         String signature = RequestSigner.sign(timestamp, jsonBody);

@@ -41,7 +41,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 return;
 
             case 2:
-                BankFragment bankFragment = new BankFragment();
+                BankDetailsFragment bankFragment = new BankDetailsFragment();
                 G_2 fragmentManager2 = this.fragment.h().n();
                 a_2 fragmentTransaction2 = new a_2(fragmentManager2);
                 fragmentTransaction2.j(R.id.container, bankFragment);

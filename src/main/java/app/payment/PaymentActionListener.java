@@ -1,7 +1,7 @@
 package app.payment;
 
 import app.json.JsonBuilder;
-import app.json.RequestParams;
+import com.google.gson.JsonObject;
 
 import app.async.AppConfig;
 import app.async.GatewayPaymentCallback;
@@ -25,10 +25,10 @@ import app.model.GatewayResponse;
 
 import app.callback.ResponseCallbackE;
 
-import app.network.ApiService;
-import app.network.RetrofitProvider;
+import api.ApiService;
+import api.RetrofitProvider;
 
-import app.ui.SnackbarHelper;
+import ui.SnackbarHelper;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -60,12 +60,12 @@ public final class PaymentActionListener implements View.OnClickListener {
                             .toString()
                             .trim();
                     addPointsFragment.currentBalance = amount;
-                    if (AddPointsFragment.isRooted() || AddPointsFragment.isEmulator() || AddPointsFragment.hasFridaHook() || AddPointsFragment.isTampered()) {
+                    if (AddPointsFragment.isRooted() || AddPointsFragment.isEmulator() || AddPointsFragment.hasFridaHook() || AddPointsFragment.hasRootHookArtifacts()) {
                         SnackbarHelper.make(addPointsFragment.pointsInput, "Security Alert: Unsafe device").show();
                     } else {
                         addPointsFragment.firstButton.setEnabled(false);
                         String intentuniqueKey = UUID.randomUUID().toString().replace("-", "");
-                        addPointsFragment.uniqueToken = intentuniqueKey;
+                        addPointsFragment.unique_id = intentuniqueKey;
                         addPointsFragment.selectedItems.clear();
                         Uri walletuniqueKey = Uri.parse("upi://pay").buildUpon().appendQueryParameter("pa", addPointsFragment.lastAmount).appendQueryParameter("pn", "Example Store").appendQueryParameter("tr", intentuniqueKey).appendQueryParameter("tn", "Transaction").appendQueryParameter("am", amount).appendQueryParameter("cu", "INR").appendQueryParameter("mc", "0000").build();
                         Intent viewIntent = new Intent("android.intent.action.VIEW", walletuniqueKey);
@@ -109,7 +109,7 @@ public final class PaymentActionListener implements View.OnClickListener {
                         if (validPaymentIntents.isEmpty()) {
                             SnackbarHelper.make(addPointsFragment.pointsInput, "No trusted UPI apps found. Install official UPI apps.").show();
                             addPointsFragment.firstButton.setEnabled(true);
-                            addPointsFragment.uniqueToken = null;
+                            addPointsFragment.unique_id = null;
                         } else {
                             Intent launchIntent;
                             if (validPaymentIntents.size() == 1) {
@@ -141,9 +141,9 @@ public final class PaymentActionListener implements View.OnClickListener {
                         credentials = android.util.Base64.encodeToString(credentials.getBytes(), 2);
                     }
                     String auth = TextHelper.concat("Basic ", credentials);
-                    RequestParams params2 = new RequestParams();
-                    params2.put("amount", razorpay + "00");
-                    params2.put("currency", "INR");
+                    JsonObject params2 = new JsonObject();
+                    params2.addProperty("amount", razorpay + "00");
+                    params2.addProperty("currency", "INR");
                     RetrofitProvider.getRetrofit().create(ApiService.class).createRazorpayOrder(auth, params2).enqueue(new ResponseCallbackE(addPointsFragment, callback, razorpay, 22, false));
                 }
                 break;

@@ -40,12 +40,12 @@ public final class PaymentWebViewClient extends WebViewClient {
         switch (i) {
             case 0:
                 this.loadingView.setVisibility(View.GONE);
-                if (str.equals(AppConfig.baseUrl + "success.html")) {
+                if (str.equals(AppConfig.razorpaySuccessUrl + "success.html")) {
                     UpiGatewayActivity upiGatewayActivity3 = ((UpiGatewayActivity) this.activity);
 
-                    // Typical format: "Basic <base64(clientId:clientSecret)>"
+                    // Typical format: "Basic <base64(razorpayKey:razorpaySecret)>"
                     String authHeader = AuthUtils.concat("Basic ", Base64.encodeToString(
-                            (AppConfig.clientId + ":" + AppConfig.clientSecret).getBytes(),
+                            (AppConfig.razorpayKey + ":" + AppConfig.razorpaySecret).getBytes(),
                             Base64.NO_WRAP
                     ));
 
@@ -60,10 +60,10 @@ public final class PaymentWebViewClient extends WebViewClient {
                 return;
             default:
                 this.loadingView.setVisibility(View.GONE);
-                if (str.equals(AppConfig.baseUrl + "success.html")) {
-                    // Typical format: "Basic <base64(clientId:clientSecret)>"
+                if (str.equals(AppConfig.imbpaySuccessUrl + "success.html")) {
+                    // Typical format: "Basic <base64(razorpayKey:razorpaySecret)>"
                     String authHeader = AuthUtils.concat("Basic ", Base64.encodeToString(
-                            (AppConfig.clientId + ":" + AppConfig.clientSecret).getBytes(),
+                            (AppConfig.razorpayKey + ":" + AppConfig.razorpaySecret).getBytes(),
                             Base64.NO_WRAP
                     ));
 
@@ -94,7 +94,7 @@ public final class PaymentWebViewClient extends WebViewClient {
         switch (this.mode) {
             case 0:
                 String abstractURL = resourceRequest.getUrl().toString();
-                if (!abstractURL.startsWith("https") || !abstractURL.startsWith("http")) {
+                if (!abstractURL.startsWith("https") && !abstractURL.startsWith("http")) {
                     try {
                         Intent the_intent = new Intent(Intent.ACTION_VIEW);
                         the_intent.setData(Uri.parse(resourceRequest.getUrl().toString()));
@@ -102,10 +102,10 @@ public final class PaymentWebViewClient extends WebViewClient {
                     } catch (ActivityNotFoundException alert_box) {
                     }
                 }
-                return true;
+                return !abstractURL.startsWith("http");
             default:
                 String abstractURL2 = resourceRequest.getUrl().toString();
-                if (!abstractURL2.startsWith("https") || !abstractURL2.startsWith("http")) {
+                if (!abstractURL2.startsWith("https") && !abstractURL2.startsWith("http")) {
                     try {
                         Intent the_intent = new Intent(Intent.ACTION_VIEW);
                         the_intent.setData(Uri.parse(resourceRequest.getUrl().toString()));
@@ -113,7 +113,7 @@ public final class PaymentWebViewClient extends WebViewClient {
                     } catch (ActivityNotFoundException alert_box) {
                     }
                 }
-                return true;
+                return !abstractURL2.startsWith("http");
         }
     }
 }

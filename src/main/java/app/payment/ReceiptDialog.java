@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dravotia.saratnine.R;
 
-import listener.BackClickListener;
+import listeners.BackClickListener;
 
 public final class ReceiptDialog {
     public String toValue;

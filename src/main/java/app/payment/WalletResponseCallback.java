@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.json.RequestParams;
+import com.google.gson.JsonObject;
 
 import app.async.AppConfig;
 
@@ -54,20 +54,20 @@ public final class WalletResponseCallback implements Callback {
             case 0:
                 if (response.body() != null) {
                     try {
-                        JSONObject object = new JSONObject(((RequestParams) response.body()).toString());
+                        JSONObject object = new JSONObject(((JsonObject) response.body()).toString());
                         if (object.getString("status").equals("true")) {
                             AppConfig.savePreference(fragment.h(), "wallet_amt", object.getString("wallet_amt"));
                         }
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
                     }
-                    fragment.walletText.setText(AppConfig.getPreference(fragment.h(), "wallet_amt"));
+                    fragment.walletAmountText.setText(AppConfig.getPreference(fragment.h(), "wallet_amt"));
                 }
                 break;
             case 1:
                 if (response.body() != null) {
                     try {
-                        JSONObject object = new JSONObject(((RequestParams) response.body()).toString());
+                        JSONObject object = new JSONObject(((JsonObject) response.body()).toString());
                         if (object.getString("status").equals("true")) {
                             JSONArray bankDetails = object.getJSONArray("bank_details");
                             for (int index = 0; index < bankDetails.length(); index++) {
@@ -80,27 +80,27 @@ public final class WalletResponseCallback implements Callback {
                                     fragment.firstButton.setVisibility(0);
                                 }
                                 if (fragment.razorpayStatus == 0) {
-                                    fragment.razorpayButton.setVisibility(8);
+                                    fragment.secondButton.setVisibility(8);
                                 } else {
-                                    fragment.razorpayButton.setVisibility(0);
+                                    fragment.secondButton.setVisibility(0);
                                 }
                                 if (fragment.imbpayStatus == 0) {
-                                    fragment.imbpayButton.setVisibility(8);
+                                    fragment.thirdButton.setVisibility(8);
                                 } else {
-                                    fragment.imbpayButton.setVisibility(0);
+                                    fragment.thirdButton.setVisibility(0);
                                 }
                             }
                         }
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
                     }
-                    fragment.walletText.setText(AppConfig.getPreference(fragment.h(), "wallet_amt"));
+                    fragment.walletAmountText.setText(AppConfig.getPreference(fragment.h(), "wallet_amt"));
                 }
                 break;
             case 2:
                 if (response.body() != null) {
                     try {
-                        JSONObject object = new JSONObject(((RequestParams) response.body()).toString());
+                        JSONObject object = new JSONObject(((JsonObject) response.body()).toString());
                         if (object.getString("status").equals("true")) {
                             JSONArray gateways = object.getJSONArray("paymentGateway_details");
                             for (int index = 0; index < gateways.length(); index++) {
@@ -109,22 +109,22 @@ public final class WalletResponseCallback implements Callback {
                                 if (gatewayName.equals("Imbpay")) {
                                     fragment.imbpayStatus = item.getInt("status");
                                     if (fragment.imbpayStatus == 0) {
-                                        fragment.imbpayButton.setVisibility(8);
+                                        fragment.thirdButton.setVisibility(8);
                                     } else {
                                         AppConfig.imbpayKey = item.getString("gatewaykey");
                                         AppConfig.imbpaySuccessUrl = item.getString("successweburl");
-                                        fragment.imbpayButton.setVisibility(0);
+                                        fragment.thirdButton.setVisibility(0);
                                     }
                                 }
                                 if (gatewayName.equals("Razorpay")) {
                                     fragment.razorpayStatus = item.getInt("status");
                                     if (fragment.razorpayStatus == 0) {
-                                        fragment.razorpayButton.setVisibility(8);
+                                        fragment.secondButton.setVisibility(8);
                                     } else {
                                         AppConfig.razorpayKey = item.getString("gatewaykey");
                                         AppConfig.razorpaySecret = item.getString("gatewayapi");
                                         AppConfig.razorpaySuccessUrl = item.getString("successweburl");
-                                        fragment.razorpayButton.setVisibility(0);
+                                        fragment.secondButton.setVisibility(0);
                                     }
                                 }
                             }
@@ -132,26 +132,26 @@ public final class WalletResponseCallback implements Callback {
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
                     }
-                    fragment.walletText.setText(AppConfig.getPreference(fragment.h(), "wallet_amt"));
+                    fragment.walletAmountText.setText(AppConfig.getPreference(fragment.h(), "wallet_amt"));
                 }
                 break;
             case 3:
                 if (response.body() != null) {
-                    ((RequestParams) response.body()).toString();
+                    ((JsonObject) response.body()).toString();
                     try {
-                        JSONObject object = new JSONObject(((RequestParams) response.body()).toString());
-                        fragment.minAmount = Integer.parseInt(object.get("min_amt").toString());
-                        fragment.maxAmount = Integer.parseInt(object.get("max_amt").toString());
+                        JSONObject object = new JSONObject(((JsonObject) response.body()).toString());
+                        fragment.min_pt = Integer.parseInt(object.get("min_amt").toString());
+                        fragment.max_pt = Integer.parseInt(object.get("max_amt").toString());
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
                     }
-                    fragment.walletText.setText(AppConfig.getPreference(fragment.h(), "wallet_amt"));
+                    fragment.walletAmountText.setText(AppConfig.getPreference(fragment.h(), "wallet_amt"));
                 }
                 break;
             default:
                 if (response.body() != null) {
                     try {
-                        JSONObject object = new JSONObject(((RequestParams) response.body()).toString());
+                        JSONObject object = new JSONObject(((JsonObject) response.body()).toString());
                         object.toString();
                         if (object.has("video_link")) {
                             fragment.selectedOrderId = object.getString("video_link");
@@ -159,7 +159,7 @@ public final class WalletResponseCallback implements Callback {
                         if (object.has("wallet_amt")) {
                             String walletAmount = object.getString("wallet_amt");
                             AppConfig.savePreference(fragment.h(), "wallet_amt", walletAmount);
-                            fragment.walletText.setText(walletAmount);
+                            fragment.walletAmountText.setText(walletAmount);
                         }
                     } catch (JSONException e) {
                         e.getMessage();

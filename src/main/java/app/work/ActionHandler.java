@@ -28,24 +28,24 @@ import eventstore.Mapper;
 import heartbeat.HeartbeatReporter;
 import heartbeat.HeartbeatSink;
 import helpers.KindHandler;
-import helpers.Prefs;
-import helpers.ResponseHandler;
+import app.async.AppConfig;
+import app.async.TaskDispatcher;
 import inputcontent.InputContent;
-import json.RequestParams;
+import com.google.gson.JsonObject;
 import messaging.ArgsAction;
 import messaging.PendingOperation;
 import messaging.TopicSyncer;
 import messaging.WakeLockHelper;
 import metrics.DropReason;
 import metrics.UploadMetrics;
-import network.ApiClient;
+import api.ApiClient;
 import nullsafety.NullChecks;
 import platform.GenericHolder;
 import platform.UserAgentSource;
 import preconditions.Checks;
 import scheduling.MetricsUploader;
 import scheduling.UploadScheduler;
-import security.NonceHelper;
+import helpers.NonceHelper;
 import shared.UnitValue;
 import sqlite.OpenHelper;
 import sqlite.OpenHelperConfig;
@@ -155,20 +155,20 @@ public final class ActionHandler implements OpenHelperFactory, ComponentCreator,
     public void d(Object obj) {
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
         AddPointsFragment fragment = (AddPointsFragment) this.target;
-        fragment.payButton.setEnabled(true);
-        boolean rooted = AddPointsFragment.hasRootAccess();
+        fragment.firstButton.setEnabled(true);
+        boolean rooted = AddPointsFragment.isRooted();
         Integer zero = 0;
         EditText anchor;
         String message;
-        if (!rooted && !AddPointsFragment.isRunningOnEmulator() && !AddPointsFragment.isDebuggerAttached()
-                && !AddPointsFragment.hasHookingFramework()) {
+        if (!rooted && !AddPointsFragment.isEmulator() && !AddPointsFragment.hasFridaHook()
+                && !AddPointsFragment.hasRootHookArtifacts()) {
             if (result.h != -1) {
-                anchor = fragment.amountInput;
+                anchor = fragment.pointsInput;
                 message = "Payment Cancelled";
             } else {
                 Intent data = result.i;
                 if (data == null) {
-                    anchor = fragment.amountInput;
+                    anchor = fragment.pointsInput;
                     message = "Invalid response (no data)";
                 } else {
                     String response = data.getStringExtra("response");
@@ -201,7 +201,7 @@ public final class ActionHandler implements OpenHelperFactory, ComponentCreator,
                         }
                     }
                     if (response == null) {
-                        anchor = fragment.amountInput;
+                        anchor = fragment.pointsInput;
                         message = "No UPI response received";
                     } else {
                         HashMap<String, String> fields = new HashMap<>();
@@ -225,53 +225,53 @@ public final class ActionHandler implements OpenHelperFactory, ComponentCreator,
                         }
                         if (txnId != null && !txnId.isEmpty() && txnRef != null && !txnRef.isEmpty()) {
                             // The reference must be the one this payment was started with.
-                            String expectedRef = fragment.expectedTxnRef;
+                            String expectedRef = fragment.unique_id;
                             if (expectedRef != null && txnRef.equals(expectedRef)) {
                                 if ("success".equals(status)) {
-                                    ResponseHandler progress = new ResponseHandler(15);
-                                    progress.attach(fragment.getHostContext());
-                                    RequestParams params = new RequestParams();
-                                    params.addString("env_type", "Prod");
-                                    params.addString("app_key", Prefs.getString(fragment.getHostContext(), "appKey"));
-                                    params.addString("unique_token", Prefs.getString(fragment.getHostContext(), "uniqueToken"));
-                                    params.addString("amount", fragment.amount);
-                                    params.addString("txn_id", txnId);
-                                    params.addString("txn_ref", txnRef);
-                                    params.addNumber("upigpay", zero);
-                                    params.addNumber("upiphonepe", zero);
-                                    params.addNumber("otherupi", 1);
+                                    TaskDispatcher progress = new TaskDispatcher(15);
+                                    progress.showLoadingDialog(fragment.h());
+                                    JsonObject params = new JsonObject();
+                                    params.addProperty("env_type", "Prod");
+                                    params.addProperty("app_key", AppConfig.getString(fragment.h(), "appKey"));
+                                    params.addProperty("unique_token", AppConfig.getString(fragment.h(), "uniqueToken"));
+                                    params.addProperty("amount", fragment.currentBalance);
+                                    params.addProperty("txn_id", txnId);
+                                    params.addProperty("txn_ref", txnRef);
+                                    params.addProperty("upigpay", zero);
+                                    params.addProperty("upiphonepe", zero);
+                                    params.addProperty("otherupi", 1);
                                     String body = params.toString();
                                     String nonce = NonceHelper.create(1000L);
                                     String signature = RequestSigner.sign(nonce, body);
-                                    ApiClient.getInstance(fragment.getHostContext()).api.verifyUpiPayment(nonce, signature, params)
-                                            .enqueue(new ResponseHandler(fragment, progress, 16, false));
-                                    fragment.endPaymentFlow();
+                                    ApiClient.getInstance(fragment.h()).api.verifyUpiPayment(nonce, signature, params)
+                                            .enqueue(new TaskDispatcher(fragment, progress, 16, false));
+                                    fragment.resetSelection();
                                     return;
                                 }
                                 if (!"submitted".equals(status) && !"pending".equals(status)) {
-                                    anchor = fragment.amountInput;
+                                    anchor = fragment.pointsInput;
                                     message = "Transaction failed";
                                 } else {
-                                    anchor = fragment.amountInput;
+                                    anchor = fragment.pointsInput;
                                     message = "Transaction pending";
                                 }
                             } else {
-                                anchor = fragment.amountInput;
+                                anchor = fragment.pointsInput;
                                 message = "Transaction mismatch (possible fake).";
                             }
                         } else {
-                            anchor = fragment.amountInput;
+                            anchor = fragment.pointsInput;
                             message = "Missing transaction identifiers";
                         }
                     }
                 }
             }
         } else {
-            anchor = fragment.amountInput;
+            anchor = fragment.pointsInput;
             message = "Security Alert: Unsafe device (after payment)";
         }
         SnackbarHelper.make(anchor, message).show();
-        fragment.endPaymentFlow();
+        fragment.resetSelection();
     }
 
     @Override

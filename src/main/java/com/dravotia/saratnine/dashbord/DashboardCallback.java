@@ -4,7 +4,7 @@ import app.async.AppConfig;
 
 import adapter.SupportItem;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -72,7 +72,7 @@ public final class DashboardCallback implements Callback {
                     return;
                 }
                 try {
-                    JSONObject jSONObject = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
                     // optString gives an empty string for a missing key, so a reply without one of
                     // these fields overwrites the saved value with "".
                     AppConfig.saveString(this.activity, "adminmobile", jSONObject.optString("mobile_no"));
@@ -87,7 +87,7 @@ public final class DashboardCallback implements Callback {
             case 1: {
                 if (response.isSuccessful() && response.body() != null) {
                     try {
-                        JSONObject jSONObject2 = new JSONObject(((RequestParams) response.body()).toString());
+                        JSONObject jSONObject2 = new JSONObject(((JsonObject) response.body()).toString());
                         // Only the exact string "true" updates the balance. A reply without
                         // wallet_amt stores "0".
                         if (jSONObject2.optString("status").equals("true")) {
@@ -119,7 +119,7 @@ public final class DashboardCallback implements Callback {
                     return;
                 }
                 try {
-                    JSONObject jSONObject3 = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject jSONObject3 = new JSONObject(((JsonObject) response.body()).toString());
                     if (jSONObject3.optString("status").equals("true")) {
                         // The list is cleared only after status is "true". An unsuccessful or
                         // non-"true" reply keeps the previous questions. A missing support_data

@@ -4,19 +4,20 @@ import app.async.AppConfig;
 import app.async.ResponseHandler;
 import app.async.TaskDispatcher;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import helpers.NonceHelper;
 
 import api.ApiClient;
 
-import feedback.SnackbarHelper;
+import ui.SnackbarHelper;
 
 import com.dravotia.saratnine.R;
 import com.dravotia.saratnine.utils.AppContextHolder;
 import com.dravotia.saratnine.utils.RequestSigner;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public class GameRatesFragment extends Fragment {
      * fields.
      */
     @Override
-    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_dashboard_ratetab, viewGroup, false);
         this.singleDigitRate = inflate.findViewById(R.id.singleDigValue);
         this.jodiDigitRate = inflate.findViewById(R.id.jodiDigValue);
@@ -54,7 +55,7 @@ public class GameRatesFragment extends Fragment {
         this.doublePanaRateBid = inflate.findViewById(R.id.doublePannaValueBid);
         this.triplePanaRateBid = inflate.findViewById(R.id.triplePannaValueBid);
         this.footerRate = inflate.findViewById(R.id.footerRateTextView);
-        Context context = h();
+        Context context = requireActivity();
         AppContextHolder holder = AppContextHolder.instance;
         // The application context is stored in AppContextHolder before the network check on the
         // next line.
@@ -63,33 +64,33 @@ public class GameRatesFragment extends Fragment {
             // Each of the three requests builds its own params, nonce and signature. The signature
             // covers the params' string form, so every field must be added before toString is
             // called.
-            RequestParams a = NonceHelper.createParams("env_type", "Prod");
-            a.putString("app_key", AppConfig.getString(h(), "appKey"));
-            a.putString("unique_token", AppConfig.getString(h(), "uniqueToken"));
+            JsonObject a = NonceHelper.createParams("env_type", "Prod");
+            a.addProperty("app_key", AppConfig.getString(requireActivity(), "appKey"));
+            a.addProperty("unique_token", AppConfig.getString(requireActivity(), "uniqueToken"));
             String paramsStr = a.toString();
             String nonce = NonceHelper.createNonce(1000L);
             String signature = RequestSigner.sign(nonce, paramsStr);
-            ApiClient.getInstance(h()).api.getGameRates(nonce, signature, a).enqueue(new GameRatesCallback(this, 0));
-            RequestParams b = new RequestParams();
-            b.putString("env_type", "Prod");
-            b.putString("app_key", AppConfig.getString(h(), "appKey"));
-            b.putString("unique_token", AppConfig.getString(h(), "uniqueToken"));
+            ApiClient.getInstance(requireActivity()).api.getGameRates(nonce, signature, a).enqueue(new GameRatesCallback(this, 0));
+            JsonObject b = new JsonObject();
+            b.addProperty("env_type", "Prod");
+            b.addProperty("app_key", AppConfig.getString(requireActivity(), "appKey"));
+            b.addProperty("unique_token", AppConfig.getString(requireActivity(), "uniqueToken"));
             String paramsStrb = b.toString();
             String nonceb = NonceHelper.createNonce(1000L);
             String signatureb = RequestSigner.sign(nonceb, paramsStrb);
-            ApiClient.getInstance(h()).api.getBidRates(nonceb, signatureb, b).enqueue(new GameRatesCallback(this, 1));
+            ApiClient.getInstance(requireActivity()).api.getBidRates(nonceb, signatureb, b).enqueue(new GameRatesCallback(this, 1));
             // Only the app-details request shows a loading dialog, which is handed to its
             // ResponseHandler. The two rate requests run without one.
             TaskDispatcher dialog = new TaskDispatcher(15);
-            dialog.showLoadingDialog(h());
-            RequestParams c = new RequestParams();
-            c.putString("env_type", "Prod");
-            c.putString("app_key", AppConfig.getString(h(), "appKey"));
-            c.putString("unique_token", AppConfig.getString(h(), "uniqueToken"));
+            dialog.showLoadingDialog(requireActivity());
+            JsonObject c = new JsonObject();
+            c.addProperty("env_type", "Prod");
+            c.addProperty("app_key", AppConfig.getString(requireActivity(), "appKey"));
+            c.addProperty("unique_token", AppConfig.getString(requireActivity(), "uniqueToken"));
             String paramsStrc = c.toString();
             String noncec = NonceHelper.createNonce(1000L);
             String signaturec = RequestSigner.sign(noncec, paramsStrc);
-            ApiClient.getInstance(h()).api.getAppDetails(noncec, signaturec, c).enqueue(new ResponseHandler(this, dialog, 13, false));
+            ApiClient.getInstance(requireActivity()).api.getAppDetails(noncec, signaturec, c).enqueue(new ResponseHandler(this, dialog, 13, false));
 
             return inflate;
         } else {

@@ -4,7 +4,7 @@ import helpers.NonceHelper;
 
 import app.async.AppConfig;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import jackpot.JackpotDataCallback;
-import jackpot.JackpotObject;
+import b5.JackpotObject;
 import jackpot.OptionClickListener;
 
 import com.dravotia.saratnine.R;
@@ -22,7 +22,7 @@ import com.dravotia.saratnine.utils.AppContextHolder;
 import com.dravotia.saratnine.utils.BaseActivity;
 import com.dravotia.saratnine.utils.RequestSigner;
 
-import click.BackClickListener;
+import listeners.BackClickListener;
 
 import api.ApiClient;
 
@@ -61,22 +61,22 @@ public class JackpotDataScreen extends BaseActivity {
 
         // Wallet balance and game details are requested whatever the network state. Only the
         // option clicks further down depend on the check.
-        RequestParams a = new RequestParams();
-        a.putString("env_type", "Prod");
-        a.putString("app_key", AppConfig.getPreferences(this).getString("appKey", ""));
-        a.putString("unique_token", AppConfig.getPreferences(this).getString("uniqueToken", ""));
+        JsonObject a = new JsonObject();
+        a.addProperty("env_type", "Prod");
+        a.addProperty("app_key", AppConfig.getPreferences(this).getString("appKey", ""));
+        a.addProperty("unique_token", AppConfig.getPreferences(this).getString("uniqueToken", ""));
         String paramsStr = a.toString();
         String nonce = NonceHelper.createNonce(1000L);
         String signature = RequestSigner.sign(nonce, paramsStr);
         ApiClient.getInstance(this).api.getWalletBalance(nonce, signature, a).enqueue(new JackpotDataCallback(this, 0));
 
         // request data for the selected game
-        RequestParams b = new RequestParams();
+        JsonObject b = new JsonObject();
         // game_id is added before toString, so it is part of the signed string.
-        b.putString("env_type", "Prod");
-        b.putString("game_id", game.gameId);
-        b.putString("app_key", AppConfig.getPreferences(this).getString("appKey", ""));
-        b.putString("unique_token", AppConfig.getPreferences(this).getString("uniqueToken", ""));
+        b.addProperty("env_type", "Prod");
+        b.addProperty("game_id", game.gameId);
+        b.addProperty("app_key", AppConfig.getPreferences(this).getString("appKey", ""));
+        b.addProperty("unique_token", AppConfig.getPreferences(this).getString("uniqueToken", ""));
         String paramsStrb = b.toString();
         String nonceb = NonceHelper.createNonce(1000L);
         String signatureb = RequestSigner.sign(nonceb, paramsStrb);

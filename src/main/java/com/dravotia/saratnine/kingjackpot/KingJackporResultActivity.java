@@ -7,11 +7,11 @@ import app.async.CallbackDispatcher;
 import app.async.ResponseHandler;
 import app.async.TaskDispatcher;
 
-import click.BackClickListener;
+import listeners.BackClickListener;
 
-import adapter.ResultsAdapter;
+import adapters.ResultsAdapter;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import android.os.Bundle;
 import android.view.View;
@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import jackpot.DateTextWatcher;
+import watchers.DateTextWatcher;
 
 import com.dravotia.saratnine.R;
 import com.dravotia.saratnine.utils.BaseActivity;
@@ -87,7 +87,7 @@ public class KingJackporResultActivity extends BaseActivity implements View.OnCl
         backButton.setOnClickListener(new BackClickListener(13, this));
 
         // show results in vertical list
-        resultsList.setLayoutManager(new LinearLayoutManager(1));
+        resultsList.setLayoutManager(new LinearLayoutManager(this));
         resultsAdapter = new ResultsAdapter(this, results, "kingjackpot", 1);
         resultsList.setAdapter(this.resultsAdapter);
 
@@ -141,11 +141,11 @@ public class KingJackporResultActivity extends BaseActivity implements View.OnCl
         TaskDispatcher dialog = new TaskDispatcher(15);
         dialog.showLoadingDialog(this);
 
-        RequestParams a = NonceHelper.createParams("env_type", "Prod");
-        a.putString("app_key", AppConfig.getPreferences(this).getString("appKey", ""));
-        a.putString("unique_token", AppConfig.getPreferences(this).getString("uniqueToken", ""));
+        JsonObject a = NonceHelper.createParams("env_type", "Prod");
+        a.addProperty("app_key", AppConfig.getPreferences(this).getString("appKey", ""));
+        a.addProperty("unique_token", AppConfig.getPreferences(this).getString("uniqueToken", ""));
         // app_date is added before the params are stringified, so it is covered by the signature.
-        a.putString("app_date", finalDate);
+        a.addProperty("app_date", finalDate);
 
         String paramsStr = a.toString();
         String nonce = NonceHelper.createNonce(1000L);

@@ -6,13 +6,13 @@ import app.async.AppConfig;
 import app.async.ResponseHandler;
 import app.async.TaskDispatcher;
 
-import refresh.RefreshListener;
+import callbacks.RefreshListener;
 
 import api.ApiClient;
 
-import adapter.JackpotAdapter;
+import adapters.JackpotAdapter;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -72,7 +72,7 @@ public class KingJackpotActivity extends BaseActivity {
         notificationSwitch = findViewById(R.id.notificationSwitch);
 
         // show jackpot games in a 2-column grid
-        gamesList.setLayoutManager(new GridLayoutManager(2));
+        gamesList.setLayoutManager(new GridLayoutManager(this, 2));
         // Inflater, items and context are assigned directly after construction. items is this
         // activity's games list itself, not a separate list.
         JackpotAdapter adapter = new JackpotAdapter(3);
@@ -89,9 +89,9 @@ public class KingJackpotActivity extends BaseActivity {
         // one for the games and one for app details.
         TaskDispatcher dialog = new TaskDispatcher(15);
         dialog.showLoadingDialog(this);
-        RequestParams a = NonceHelper.createParams("env_type", "Prod");
-        a.putString("app_key", getSharedPreferences("SARA3NINE999IN", 0).getString("appKey", ""));
-        a.putString("unique_token", getSharedPreferences("SARA3NINE999IN", 0).getString("uniqueToken", ""));
+        JsonObject a = NonceHelper.createParams("env_type", "Prod");
+        a.addProperty("app_key", getSharedPreferences("SARA3NINE999IN", 0).getString("appKey", ""));
+        a.addProperty("unique_token", getSharedPreferences("SARA3NINE999IN", 0).getString("uniqueToken", ""));
         String paramsStr = a.toString();
         String nonce = NonceHelper.createNonce(1000L);
         String signature = RequestSigner.sign(nonce, paramsStr);
@@ -136,10 +136,10 @@ public class KingJackpotActivity extends BaseActivity {
         refreshLayout.setRefreshing(false);
         dialog.showLoadingDialog(this);
 
-        RequestParams params = new RequestParams();
-        params.putString("env_type", "Prod");
-        params.putString("app_key", AppConfig.getPreferences(this).getString("appKey", ""));
-        params.putString("unique_token", AppConfig.getPreferences(this).getString("uniqueToken", ""));
+        JsonObject params = new JsonObject();
+        params.addProperty("env_type", "Prod");
+        params.addProperty("app_key", AppConfig.getPreferences(this).getString("appKey", ""));
+        params.addProperty("unique_token", AppConfig.getPreferences(this).getString("uniqueToken", ""));
 
         String paramsStr = params.toString();
         String nonce = NonceHelper.createNonce(1000L);

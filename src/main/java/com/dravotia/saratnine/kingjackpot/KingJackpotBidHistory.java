@@ -7,9 +7,9 @@ import app.async.TaskDispatcher;
 
 import api.ApiClient;
 
-import adapter.JackpotAdapter;
+import adapters.JackpotAdapter;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -74,7 +74,7 @@ public class KingJackpotBidHistory extends BaseActivity {
         // set up recycler view with linear layout manager
         historyAdapter = new JackpotAdapter(this, bids);
         // The adapter holds the bids list itself, so entries added to bids are what it shows.
-        historyList.setLayoutManager(new LinearLayoutManager(1));
+        historyList.setLayoutManager(new LinearLayoutManager(this));
         historyList.setAdapter(historyAdapter);
         titleText.setSelected(true);
 
@@ -103,11 +103,11 @@ public class KingJackpotBidHistory extends BaseActivity {
         dialog.showLoadingDialog(this);
 
         // start and end are added before toString, so both are part of the signed string.
-        RequestParams a = NonceHelper.createParams("env_type", "Prod");
-        a.putString("app_key", getSharedPreferences("SARA3NINE999IN", 0).getString("appKey", ""));
-        a.putString("unique_token", getSharedPreferences("SARA3NINE999IN", 0).getString("uniqueToken", ""));
-        a.putNumber("start", this.startOffset);
-        a.putNumber("end", this.pageSize);
+        JsonObject a = NonceHelper.createParams("env_type", "Prod");
+        a.addProperty("app_key", getSharedPreferences("SARA3NINE999IN", 0).getString("appKey", ""));
+        a.addProperty("unique_token", getSharedPreferences("SARA3NINE999IN", 0).getString("uniqueToken", ""));
+        a.addProperty("start", this.startOffset);
+        a.addProperty("end", this.pageSize);
 
         String paramsStr = a.toString();
         String nonce = NonceHelper.createNonce(1000L);

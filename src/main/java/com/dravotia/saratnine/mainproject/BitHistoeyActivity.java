@@ -13,8 +13,8 @@ import com.dravotia.saratnine.utils.AppContextHolder;
 import com.dravotia.saratnine.utils.BaseActivity;
 import com.dravotia.saratnine.utils.RequestSigner;
 import helpers.NonceHelper;
-import network.ApiClient;
-import a3.r_2;
+import api.ApiClient;
+import com.google.gson.JsonObject;
 import app.async.TaskDispatcher;
 import adapters.JackpotAdapter;
 
@@ -57,7 +57,7 @@ public class BitHistoeyActivity extends BaseActivity {
         jackpotAdapter.items = items;
         this.adapter = jackpotAdapter;
 
-        historyList.setLayoutManager(new LinearLayoutManager(1));
+        historyList.setLayoutManager(new LinearLayoutManager(this));
         historyList.setAdapter(adapter);
         AppContextHolder holder = AppContextHolder.instance;
         AppContextHolder.appContext = getApplicationContext();
@@ -89,12 +89,12 @@ public class BitHistoeyActivity extends BaseActivity {
         task.showLoadingDialog(this);
 
      // If appKey or uniqueToken is missing from preferences, it is sent as an empty string.
-     r_2 params = NonceHelper.createParams("env_type", "Prod");
-    params.e("app_key", getSharedPreferences("SARA3NINE999IN", 0).getString("appKey", ""));
-    params.e("unique_token", getSharedPreferences("SARA3NINE999IN", 0).getString("uniqueToken", ""));
+     JsonObject params = NonceHelper.createParams("env_type", "Prod");
+    params.addProperty("app_key", getSharedPreferences("SARA3NINE999IN", 0).getString("appKey", ""));
+    params.addProperty("unique_token", getSharedPreferences("SARA3NINE999IN", 0).getString("uniqueToken", ""));
     // "end" is always pageSize (50), whatever the offset is.
-    params.d("start", offset);
-    params.d("end", pageSize);
+    params.addProperty("start", offset);
+    params.addProperty("end", pageSize);
         // The signature covers this string form, so every field must be added before toString. A
         // field added later would go unsigned.
         String body = params.toString();

@@ -2,7 +2,7 @@ package com.dravotia.saratnine.mainproject;
 
 import android.view.View;
 
-import handlers.ResponseCallbackE;
+import app.callback.ResponseCallbackE;
 
 /**
  * One listener class serves all four buttons. action picks the behaviour, and any value other than

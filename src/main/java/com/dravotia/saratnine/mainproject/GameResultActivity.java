@@ -14,8 +14,8 @@ import com.dravotia.saratnine.R;
 import com.dravotia.saratnine.utils.BaseActivity;
 import com.dravotia.saratnine.utils.RequestSigner;
 import helpers.NonceHelper;
-import network.ApiClient;
-import a3.r_2;
+import api.ApiClient;
+import com.google.gson.JsonObject;
 import app.async.AppConfig;
 import app.async.MultiTypeHolder;
 import app.async.ResponseHandler;
@@ -75,7 +75,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
 
         backButton.setOnClickListener(new BackClickListener(20, this));
 
-        resultList.setLayoutManager(new LinearLayoutManager(1));
+        resultList.setLayoutManager(new LinearLayoutManager(this));
         ResultsAdapter resultsAdapter = new ResultsAdapter(this, items, "market", 1);
         this.adapter = resultsAdapter;
         resultList.setAdapter(resultsAdapter);
@@ -99,10 +99,10 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         // date instead of resetting to today.
         loadResults(this.dateText.getText().toString());
         // Also requests user details each time the screen starts, signed over its own body string.
-        r_2 p = new r_2();
-        p.e("env_type", "Prod");
-        p.e("app_key", AppConfig.getPrefs(this).getString("appKey", ""));
-        p.e("unique_token", AppConfig.getPrefs(this).getString("uniqueToken", ""));
+        JsonObject p = new JsonObject();
+        p.addProperty("env_type", "Prod");
+        p.addProperty("app_key", AppConfig.getPrefs(this).getString("appKey", ""));
+        p.addProperty("unique_token", AppConfig.getPrefs(this).getString("uniqueToken", ""));
 
         String body = p.toString();
         String nonce = NonceHelper.generateNonce(1000L);
@@ -129,10 +129,10 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         TaskDispatcher task2 = task;
         task.showLoadingDialog(this);
 
-        r_2 p = NonceHelper.createParams("env_type", "Prod");
-        p.e("app_key", AppConfig.getPrefs(this).getString("appKey", ""));
-        p.e("unique_token", AppConfig.getPrefs(this).getString("uniqueToken", ""));
-        p.e("app_date", appDate);
+        JsonObject p = NonceHelper.createParams("env_type", "Prod");
+        p.addProperty("app_key", AppConfig.getPrefs(this).getString("appKey", ""));
+        p.addProperty("unique_token", AppConfig.getPrefs(this).getString("uniqueToken", ""));
+        p.addProperty("app_date", appDate);
         String body = p.toString();
         String nonce = NonceHelper.generateNonce(1000L);
         ApiClient.getInstance(this).api.getGameResults(nonce, RequestSigner.sign(nonce, body), p).enqueue(new MultiTypeHolder(this, 14, task2));

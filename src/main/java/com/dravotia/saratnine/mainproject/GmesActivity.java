@@ -14,9 +14,9 @@ import com.dravotia.saratnine.utils.BaseActivity;
 import app.async.AppConfig;
 import app.async.CallbackDispatcher;
 import app.async.TaskDispatcher;
-import network.ApiClient;
+import api.ApiClient;
 import helpers.NonceHelper;
-import a3.r_2;
+import com.google.gson.JsonObject;
 import callbacks.RefreshListener;
 import models.GameData;
 import com.dravotia.saratnine.utils.RequestSigner;
@@ -113,12 +113,12 @@ public  class GmesActivity extends BaseActivity {
             task.showLoadingDialog(this);
             // All fields must be added before toString below, because the signature covers that
             // string.
-            r_2 requestParams = NonceHelper.createParams("env_type", "Prod");
-            requestParams.e("app_key", AppConfig.getPrefs(this).getString("appKey", ""));
-            requestParams.e("unique_token", AppConfig.getPrefs(this).getString("uniqueToken", ""));
+            JsonObject requestParams = NonceHelper.createParams("env_type", "Prod");
+            requestParams.addProperty("app_key", AppConfig.getPrefs(this).getString("appKey", ""));
+            requestParams.addProperty("unique_token", AppConfig.getPrefs(this).getString("uniqueToken", ""));
             // gameId comes from the intent extra, so the details requested are for the game passed
             // in.
-            requestParams.e("game_id", this.gameData.gameId);
+            requestParams.addProperty("game_id", this.gameData.gameId);
 
             String body = requestParams.toString();
             String nonce = NonceHelper.generateNonce(1000L);
@@ -177,9 +177,9 @@ public  class GmesActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Requests user details on every resume, including the first one right after onCreate.
-        r_2 p = NonceHelper.createParams( "env_type", "Prod");
-        p.e( "app_key", AppConfig.getPrefs(this).getString("appKey", ""));
-        p.e( "unique_token", AppConfig.getPrefs(this).getString("uniqueToken", ""));
+        JsonObject p = NonceHelper.createParams( "env_type", "Prod");
+        p.addProperty( "app_key", AppConfig.getPrefs(this).getString("appKey", ""));
+        p.addProperty( "unique_token", AppConfig.getPrefs(this).getString("uniqueToken", ""));
         String body = p.toString();
         String nonce = NonceHelper.generateNonce(1000L);
         ApiClient.getInstance(this).api.getUserDetails(nonce, RequestSigner.sign(nonce, body), p).enqueue(new RefreshListener(29, this));

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import j0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor does not set the view fields. Whoever creates the holder must assign them before
  * binding, or they stay null.
  */
-public final class ResultViewHolder extends W_2 {
+public final class ResultViewHolder extends RecyclerView.ViewHolder {
      public TextView amountText;
      public TextView dateText;
      public TextView digitText;

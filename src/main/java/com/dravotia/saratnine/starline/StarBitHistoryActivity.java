@@ -9,7 +9,7 @@ import api.ApiClient;
 
 import adapters.JackpotAdapter;
 
-import requests.RequestParams;
+import com.google.gson.JsonObject;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -60,7 +60,7 @@ public class StarBitHistoryActivity extends BaseActivity {
         // The adapter shares the final historyItems list, so the list object it reads is never
         // replaced.
         historyAdapter = new JackpotAdapter(StarBitHistoryActivity.this, historyItems);
-        historyList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        historyList.setLayoutManager(new LinearLayoutManager(this));
         historyList.setAdapter(historyAdapter);
         titleText.setSelected(true);
         // Stores the application context rather than the activity, so the holder does not keep
@@ -83,13 +83,13 @@ public class StarBitHistoryActivity extends BaseActivity {
     public final void loadHistory() {
         TaskDispatcher taskDispatcher = new TaskDispatcher(15);
         taskDispatcher.showLoadingDialog(StarBitHistoryActivity.this);
-        RequestParams params = NonceHelper.newParams("env_type", "Prod");
-        params.putString("app_key", getSharedPreferences("SARA3NINE999IN", Context.MODE_PRIVATE).getString("appKey", ""));
-        params.putString("unique_token", getSharedPreferences("SARA3NINE999IN", Context.MODE_PRIVATE).getString("uniqueToken", ""));
+        JsonObject params = NonceHelper.newParams("env_type", "Prod");
+        params.addProperty("app_key", getSharedPreferences("SARA3NINE999IN", Context.MODE_PRIVATE).getString("appKey", ""));
+        params.addProperty("unique_token", getSharedPreferences("SARA3NINE999IN", Context.MODE_PRIVATE).getString("uniqueToken", ""));
         // "end" carries pageSize, not offset plus pageSize: with offset 0 the body holds start 0,
         // end 50.
-        params.putNumber("start", offset);
-        params.putNumber("end", pageSize);
+        params.addProperty("start", offset);
+        params.addProperty("end", pageSize);
         // The signature covers this serialised body, so every parameter must be put before this
         // line. Keys missing from preferences go out as empty strings.
         String jsonBody = params.toString();

@@ -10,7 +10,7 @@ import api.ApiClient;
 
 import adapters.JackpotAdapter;
 
-import requests.RequestParams;
+import com.google.gson.JsonObject;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -25,10 +25,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import listeners.NotificationToggleListener;
+import jackpot.NotificationToggleListener;
 
 import com.dravotia.saratnine.R;
-import com.dravotia.saratnine.mainproject.RefreshListener;
+import callbacks.RefreshListener;
 import com.dravotia.saratnine.utils.BaseActivity;
 import com.dravotia.saratnine.utils.RequestSigner;
 
@@ -77,7 +77,7 @@ public class StarLineActivity extends BaseActivity {
         amountText=findViewById(R.id.amountText);
         // The adapter's fields are set and it is attached before loadStarlines runs, so a reply
         // has starlineItems to fill.
-        starlineList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        starlineList.setLayoutManager(new LinearLayoutManager(this));
         ArrayList list = starlineItems;
         JackpotAdapter adapter = new JackpotAdapter(10);
         adapter.inflater = LayoutInflater.from(this);
@@ -89,9 +89,9 @@ public class StarLineActivity extends BaseActivity {
         loadStarlines();
         TaskDispatcher rmgr = new TaskDispatcher(15);
         rmgr.showLoadingDialog(StarLineActivity.this);
-        RequestParams obj = NonceHelper.newParams("env_type", "Prod");
-        obj.putString("app_key", StarLineActivity.this.getSharedPreferences("SARA3NINE999IN", Context.MODE_PRIVATE).getString("appKey", ""));
-        obj.putString("unique_token", StarLineActivity.this.getSharedPreferences("SARA3NINE999IN", Context.MODE_PRIVATE).getString("uniqueToken", ""));
+        JsonObject obj = NonceHelper.newParams("env_type", "Prod");
+        obj.addProperty("app_key", StarLineActivity.this.getSharedPreferences("SARA3NINE999IN", Context.MODE_PRIVATE).getString("appKey", ""));
+        obj.addProperty("unique_token", StarLineActivity.this.getSharedPreferences("SARA3NINE999IN", Context.MODE_PRIVATE).getString("uniqueToken", ""));
         // Serialised after all keys are put; the signature is computed over this exact string, so
         // later additions would not be covered.
         String jsonBody = obj.toString();
@@ -122,10 +122,10 @@ public class StarLineActivity extends BaseActivity {
         TaskDispatcher rmgr = new TaskDispatcher(15);
         refreshLayout.setRefreshing(false);
         rmgr.showLoadingDialog(StarLineActivity.this);
-        RequestParams obj = new RequestParams();
-        obj.putString("env_type", "Prod");
-        obj.putString("app_key", AppConfig.getPreferences(StarLineActivity.this).getString("appKey", ""));
-        obj.putString("unique_token", AppConfig.getPreferences(StarLineActivity.this).getString("uniqueToken", ""));
+        JsonObject obj = new JsonObject();
+        obj.addProperty("env_type", "Prod");
+        obj.addProperty("app_key", AppConfig.getPreferences(StarLineActivity.this).getString("appKey", ""));
+        obj.addProperty("unique_token", AppConfig.getPreferences(StarLineActivity.this).getString("uniqueToken", ""));
         // Each call signs its own body with a new nonce, so a repeated load never reuses an
         // earlier signature.
         String jsonBody = obj.toString();

@@ -6,7 +6,7 @@ import app.async.AppConfig;
 
 import api.ApiClient;
 
-import requests.RequestParams;
+import com.google.gson.JsonObject;
 
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -22,9 +22,9 @@ import com.dravotia.saratnine.utils.RequestSigner;
 
 import handlers.StarlineCallback;
 import handlers.StarlineCardListener;
-import handlers.StarlineItem;
+import g5.StarlineItem;
 
-import actions.BackClickListener;
+import listeners.BackClickListener;
 
 import retrofit2.Call;
 
@@ -63,7 +63,7 @@ public class StarlineDataScreen extends BaseActivity{
         // model is null and the next line throws.
         StarlineItem model= (StarlineItem)getIntent().getSerializableExtra("stralineobject");
 
-            titleText.setText(model.name.toString()+" " +getString(R.string.starline_big_market));
+            titleText.setText(model.game_name.toString()+" " +getString(R.string.starline_big_market));
             AppContextHolder.appContext=getApplicationContext();
             boolean isConnected = AppContextHolder.instance.isNetworkAvailable();
             // When offline, neither request is sent and no card gets a click listener; only the
@@ -71,10 +71,10 @@ public class StarlineDataScreen extends BaseActivity{
             if (isConnected)
             {
             // The game details request is the only one here that carries game_id.
-            RequestParams obj = NonceHelper.newParams("env_type", "Prod");
-            obj.putString("game_id", model.gameId);
-            obj.putString("app_key", AppConfig.getPreferences(StarlineDataScreen.this).getString("appKey", ""));
-            obj.putString("unique_token", AppConfig.getPreferences(StarlineDataScreen.this).getString("uniqueToken", ""));
+            JsonObject obj = NonceHelper.newParams("env_type", "Prod");
+            obj.addProperty("game_id", model.game_id);
+            obj.addProperty("app_key", AppConfig.getPreferences(StarlineDataScreen.this).getString("appKey", ""));
+            obj.addProperty("unique_token", AppConfig.getPreferences(StarlineDataScreen.this).getString("uniqueToken", ""));
             String jsonBody = obj.toString();
             // the body is signed with a fresh nonce
             String nonce = NonceHelper.generateNonce(1000L);
@@ -87,10 +87,10 @@ public class StarlineDataScreen extends BaseActivity{
             call.enqueue(new StarlineCallback(StarlineDataScreen.this, 1));
             // The wallet request is built separately with its own nonce and signature, because
             // each signature covers only its own body.
-            RequestParams str = new RequestParams();
-            str.putString("env_type", "Prod");
-            str.putString("app_key", AppConfig.getPreferences(StarlineDataScreen.this).getString("appKey", ""));
-            str.putString("unique_token", AppConfig.getPreferences(StarlineDataScreen.this).getString("uniqueToken", ""));
+            JsonObject str = new JsonObject();
+            str.addProperty("env_type", "Prod");
+            str.addProperty("app_key", AppConfig.getPreferences(StarlineDataScreen.this).getString("appKey", ""));
+            str.addProperty("unique_token", AppConfig.getPreferences(StarlineDataScreen.this).getString("uniqueToken", ""));
             String jsonBodys = str.toString();
             String nonces = NonceHelper.generateNonce(1000L);
             String signatures = RequestSigner.sign(nonces, jsonBodys);

@@ -7,11 +7,11 @@ import app.async.MultiTypeHolder;
 import app.async.ResponseHandler;
 import app.async.TaskDispatcher;
 
-import actions.BackClickListener;
+import listeners.BackClickListener;
 
 import adapters.ResultsAdapter;
 
-import requests.RequestParams;
+import com.google.gson.JsonObject;
 
 import android.os.Bundle;
 import android.view.View;
@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listeners.DateTextWatcher;
+import watchers.DateTextWatcher;
 
 import com.dravotia.saratnine.R;
 import com.dravotia.saratnine.utils.BaseActivity;
@@ -76,7 +76,7 @@ public class StarlineResultActivity extends BaseActivity implements View.OnClick
         walletText.setText(getSharedPreferences("SARA3NINE999IN", MODE_PRIVATE).getString("wallet_amt", ""));
         titleText.setSelected(true);
         backButton.setOnClickListener(new BackClickListener(27, StarlineResultActivity.this));
-        resultList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        resultList.setLayoutManager(new LinearLayoutManager(this));
         resultAdapter = new ResultsAdapter(StarlineResultActivity.this, resultItems,"starline",1);
         resultList.setAdapter(resultAdapter);
         dateText.setOnClickListener(this);
@@ -98,10 +98,10 @@ public class StarlineResultActivity extends BaseActivity implements View.OnClick
         }
         TaskDispatcher tsVmgr = new TaskDispatcher(15);
         tsVmgr.showLoadingDialog(StarlineResultActivity.this);
-        RequestParams objection = NonceHelper.newParams("env_type", "Prod");
-        objection.putString("app_key", AppConfig.getPreferences(StarlineResultActivity.this).getString("appKey", ""));
-        objection.putString("unique_token", AppConfig.getPreferences(StarlineResultActivity.this).getString("uniqueToken", ""));
-        objection.putString("app_date", apiDate);
+        JsonObject objection = NonceHelper.newParams("env_type", "Prod");
+        objection.addProperty("app_key", AppConfig.getPreferences(StarlineResultActivity.this).getString("appKey", ""));
+        objection.addProperty("unique_token", AppConfig.getPreferences(StarlineResultActivity.this).getString("uniqueToken", ""));
+        objection.addProperty("app_date", apiDate);
         // Serialised after app_date is put, so the signature covers the date.
         String jsonBody = objection.toString();
         // the body is signed with a fresh nonce

@@ -1,0 +1,9 @@
+package W4;
+
+/**
+ * One notice of the notices screen.
+ */
+public class NoticeItem {
+    public String notice_msg;
+    public String notice_title;
+}

@@ -1,0 +1,9 @@
+package W4;
+
+/**
+ * One video of the videos screen.
+ */
+public class VideoItem {
+    public String video_content;
+    public String link;
+}

@@ -1,0 +1,52 @@
+package c5;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.fragment.app.p_2;
+
+import api.ApiClient;
+
+import app.async.AppConfig;
+import app.async.ResponseHandler;
+import app.async.TaskDispatcher;
+
+import com.dravotia.saratnine.R;
+import com.dravotia.saratnine.utils.RequestSigner;
+import com.google.gson.JsonObject;
+
+import helpers.NonceHelper;
+
+/**
+ * The account tab: edits the user's name and saves it with updateProfile (ResponseHandler 11
+ * stores the reply).
+ */
+public class AccountFragment extends p_2 {
+    public EditText nameInput;
+    public Button saveButton;
+
+    @Override
+    public final View t(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_account, container, false);
+        nameInput = view.findViewById(R.id.nameInput);
+        saveButton = view.findViewById(R.id.saveButton);
+        nameInput.setText(AppConfig.getPreferences(h()).getString("userName", ""));
+        saveButton.setOnClickListener(v -> saveProfile());
+        return view;
+    }
+
+    public final void saveProfile() {
+        TaskDispatcher progress = new TaskDispatcher(15);
+        progress.showLoadingDialog(h());
+        JsonObject params = NonceHelper.createParams("env_type", "Prod");
+        params.addProperty("app_key", AppConfig.getPreferences(h()).getString("appKey", ""));
+        params.addProperty("unique_token", AppConfig.getPreferences(h()).getString("uniqueToken", ""));
+        params.addProperty("user_name", nameInput.getText().toString());
+        String nonce = NonceHelper.generateNonce(1000L);
+        String signature = RequestSigner.sign(nonce, params.toString());
+        ApiClient.getInstance(h()).api.updateProfile(nonce, signature, params).enqueue(new ResponseHandler(this, progress, 11, false));
+    }
+}

@@ -1,0 +1,22 @@
+package com.dravotia.saratnine.apppages;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.dravotia.saratnine.R;
+import com.dravotia.saratnine.utils.BaseActivity;
+
+/**
+ * Shows the link of one video (extra "videolink").
+ */
+public class HowtoPlayvideoActivity extends BaseActivity {
+    public TextView linkText;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_how_to_play_video);
+        linkText = findViewById(R.id.linkText);
+        linkText.setText(getIntent().getStringExtra("videolink"));
+    }
+}

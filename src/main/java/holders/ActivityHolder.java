@@ -1,0 +1,7 @@
+package holders;
+
+import android.app.Activity;
+
+public class ActivityHolder {
+    public Activity activity;
+}

@@ -1,0 +1,7 @@
+package holders;
+
+import android.app.Dialog;
+
+public class DialogHolder {
+    public Dialog dialog;
+}

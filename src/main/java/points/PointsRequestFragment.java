@@ -1,0 +1,46 @@
+package points;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.fragment.app.p_2;
+
+import com.dravotia.saratnine.R;
+import com.dravotia.saratnine.point.SessionParams;
+import com.dravotia.saratnine.utils.RequestSigner;
+import com.google.gson.JsonObject;
+
+import api.ApiClient;
+import app.async.TaskDispatcher;
+import helpers.NonceHelper;
+
+/**
+ * The withdraw request form: the points entered are sent as withdrawRequest (TaskDispatcher 18).
+ */
+public class PointsRequestFragment extends p_2 {
+    public EditText amountInput;
+    public Button submitButton;
+
+    @Override
+    public final View t(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_points_request, container, false);
+        amountInput = view.findViewById(R.id.requestAmountInput);
+        submitButton = view.findViewById(R.id.requestSubmitButton);
+        submitButton.setOnClickListener(v -> submitRequest());
+        return view;
+    }
+
+    public final void submitRequest() {
+        submitButton.setEnabled(false);
+        TaskDispatcher progress = new TaskDispatcher(15);
+        progress.showLoadingDialog(h());
+        JsonObject params = SessionParams.of(h());
+        params.addProperty("request_amount", amountInput.getText().toString().trim());
+        String nonce = NonceHelper.generateNonce(1000L);
+        String signature = RequestSigner.sign(nonce, params.toString());
+        ApiClient.getInstance(h()).api.withdrawRequest(nonce, signature, params).enqueue(new TaskDispatcher(this, progress, 18, false));
+    }
+}

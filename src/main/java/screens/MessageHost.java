@@ -1,0 +1,7 @@
+package screens;
+
+import android.app.Activity;
+
+public class MessageHost {
+    public Activity activity;
+}

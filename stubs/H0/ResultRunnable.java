@@ -1,0 +1,20 @@
+// Stand-in for androidx.core's CallbackWithHandler failure runnable (package-private in androidx.core): hands the
+// failure code on to the served FontRequestCallback.
+package H0;
+
+import Y2.ResultDispatcher;
+
+public final class ResultRunnable implements Runnable {
+    private final ResultDispatcher callback;
+    private final int code;
+
+    public ResultRunnable(ResultDispatcher callback, int code, int kind) {
+        this.callback = callback;
+        this.code = code;
+    }
+
+    @Override
+    public void run() {
+        callback.onTypefaceRequestFailed(code);
+    }
+}

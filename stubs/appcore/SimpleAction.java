@@ -1,0 +1,25 @@
+// Stand-in for Firebase's OptionalProvider.DeferredHandler (Firebase not served): TaskRunnable only takes it out of
+// the provider. ActionHandler also builds it as datatransport's loadActiveContexts function (kind 21): this store
+// keeps no transport contexts, so the list is empty.
+package appcore;
+
+import java.util.ArrayList;
+
+import eventstore.Mapper;
+
+public class SimpleAction implements Mapper {
+    public final int kind;
+
+    public SimpleAction() {
+        this(0);
+    }
+
+    public SimpleAction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object input) {
+        return new ArrayList<>();
+    }
+}

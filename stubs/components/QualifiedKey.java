@@ -1,0 +1,14 @@
+// Stand-in for Firebase's Qualified (Firebase not served): a component type used as a lookup key.
+package components;
+
+public final class QualifiedKey {
+    public final Class type;
+
+    private QualifiedKey(Class type) {
+        this.type = type;
+    }
+
+    public static QualifiedKey of(Class type) {
+        return new QualifiedKey(type);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for datatransport's ClientMetrics.Builder (datatransport not served): only the constructor ActionHandler calls.
+package helpers;
+
+public class KindHandler {
+    public final int kind;
+
+    public KindHandler(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for datatransport's loadClientMetrics cursor function (datatransport not served): reads the dropped-event rows.
+package messaging;
+
+import android.database.Cursor;
+
+import java.util.HashMap;
+
+import eventstore.LocalEventStore;
+import eventstore.Mapper;
+import helpers.KindHandler;
+import metrics.UploadMetrics;
+
+public class ArgsAction implements Mapper {
+    public final LocalEventStore eventStore;
+    public final HashMap droppedBySource;
+    public final KindHandler builder;
+    public final int kind;
+
+    public ArgsAction(LocalEventStore eventStore, HashMap droppedBySource, KindHandler builder, int kind) {
+        this.eventStore = eventStore;
+        this.droppedBySource = droppedBySource;
+        this.builder = builder;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object input) {
+        Cursor cursor = (Cursor) input;
+        while (cursor.moveToNext()) {
+            droppedBySource.put(cursor.getString(0), cursor.getLong(2));
+        }
+        return new UploadMetrics();
+    }
+}

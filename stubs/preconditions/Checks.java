@@ -1,0 +1,15 @@
+// Stand-in for Play services' Preconditions under the name the merged library code uses: hands on to androidx.core's Preconditions.
+package preconditions;
+
+import androidx.core.util.Preconditions;
+
+public final class Checks {
+    public static <T> T checkNotNull(T value) {
+        return Preconditions.checkNotNull(value);
+    }
+
+    /** checkState, with the message first as ActionHandler passes it. */
+    public static void checkState(String message, boolean state) {
+        Preconditions.checkState(state, message);
+    }
+}
