@@ -61,11 +61,13 @@ public abstract class AppTest {
         }
     }
 
-    /** Saves the session that LoginWithMpinActivity saves for the given seed user. */
-    protected static void saveSession(String appKey, String uniqueToken) {
+    /** Saves the session that the login screens save for the seed user 9876543210. */
+    protected static void login() {
         app().getSharedPreferences("SARA3NINE999IN", Context.MODE_PRIVATE).edit()
-                .putString("appKey", appKey)
-                .putString("uniqueToken", uniqueToken)
+                .putString("usermobile", "9876543210")
+                .putString("uniqueToken", "UT-9876543210")
+                .putString("userName", "Test User")
+                .putString("jwt_token", "JWT-9876543210")
                 .commit();
     }
 
