@@ -1,13 +1,9 @@
-// Stand-in for Play services' iid MessengerCompat (Play services not served): the binder of a remote
-// IMessengerCompat.
+// Stand-in for Play services' iid MessengerCompat (Play services not served): only built from the remote binder.
 package E1;
 
 import android.os.IBinder;
 
 public final class MessengerCompat {
-    public final IBinder binder;
-
     public MessengerCompat(IBinder binder) {
-        this.binder = binder;
     }
 }

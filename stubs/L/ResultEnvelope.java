@@ -5,11 +5,6 @@ package L;
 import android.graphics.Typeface;
 
 public final class ResultEnvelope {
-    public final Typeface value;
-    public final int code;
-
-    public ResultEnvelope(Typeface value, int code) {
-        this.value = value;
-        this.code = code;
-    }
+    public Typeface value;
+    public int code;
 }

@@ -8,14 +8,7 @@ import java.util.ArrayList;
 import eventstore.Mapper;
 
 public class SimpleAction implements Mapper {
-    public final int kind;
-
-    public SimpleAction() {
-        this(0);
-    }
-
     public SimpleAction(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -7,10 +7,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 public final class WatcherListener implements TextWatcher {
-    private final EditText editText;
-
     public WatcherListener(EditText editText) {
-        this.editText = editText;
     }
 
     @Override

@@ -11,14 +11,12 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -41,13 +39,12 @@ public final class BackendServer {
     public static final String SETTINGS = "src/main/res/values/settings.xml";
     public static final String SEED = "stubs/backend/seed.json";
 
-    /** The server's clock: game open/close states are computed from it. */
     public Clock clock = Clock.systemDefaultZone();
 
-    private final int port;
+    final int port;
     private final String key;
     final JsonObject db;
-    /** Gateway orders and Imbpay payments by id: amount (paise), paid. */
+    /** Gateway orders and Imbpay payments by id, with their amount in paise. */
     final Map<String, JsonObject> orders = new HashMap<>();
     /** Ids marked paid by markPaid: gateway orders, Imbpay txn ids, UPI transaction refs. */
     final Set<String> paid = new HashSet<>();
@@ -56,14 +53,8 @@ public final class BackendServer {
     private final Calls calls;
     private HttpServer server;
 
-    /** Port, key and seed from the app's settings and stubs/backend/seed.json (run from the repo root). */
     public BackendServer() throws IOException {
         this(settingsPort(), settingsKey(), new FileInputStream(SEED));
-    }
-
-    /** Key and seed as by default, on another port. */
-    public BackendServer(int port) throws IOException {
-        this(port, settingsKey(), new FileInputStream(SEED));
     }
 
     public BackendServer(int port, String key, InputStream seed) {
@@ -78,10 +69,6 @@ public final class BackendServer {
         server.createContext("/", this::handle);
         server.start();
         return this;
-    }
-
-    int port() {
-        return port;
     }
 
     public void stop() {
@@ -118,36 +105,26 @@ public final class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-        try {
-            synchronized (this) {
-                if (path.startsWith("/gateway/")) {
-                    gateway(exchange, path.substring("/gateway/".length()), body);
-                    return;
-                }
-                String name = path.substring(1);
-                JsonObject reply;
-                if (!calls.has(name)) {
-                    reply = Calls.fail("Unknown call " + name);
-                    send(exchange, 404, "application/json", reply.toString());
-                    return;
-                }
-                String nonce = exchange.getRequestHeaders().getFirst("nonce");
-                String signature = exchange.getRequestHeaders().getFirst("signature");
-                if (nonce == null || signature == null || !signature.equals(sign(nonce, body))) {
-                    reply = Calls.fail("Invalid signature");
-                } else {
-                    reply = calls.call(name, new JsonParser().parse(body).getAsJsonObject());
-                }
-                send(exchange, 200, "application/json", reply.toString());
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        synchronized (this) {
+            if (path.startsWith("/gateway/")) {
+                gateway(exchange, path.substring("/gateway/".length()), body);
+                return;
             }
-        } catch (RuntimeException e) {
-            send(exchange, 400, "application/json", Calls.fail("Bad request: " + e).toString());
+            JsonObject reply;
+            String nonce = exchange.getRequestHeaders().getFirst("nonce");
+            String signature = exchange.getRequestHeaders().getFirst("signature");
+            if (nonce == null || signature == null || !signature.equals(sign(nonce, body))) {
+                reply = Calls.fail("Invalid signature");
+            } else {
+                reply = calls.call(path.substring(1), new JsonParser().parse(body).getAsJsonObject());
+            }
+            send(exchange, 200, "application/json", reply.toString());
         }
     }
 
     /** Hex HMAC-SHA256 of nonce + body, as RequestSigner.sign. */
-    String sign(String nonce, String body) {
+    private String sign(String nonce, String body) {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
@@ -161,34 +138,24 @@ public final class BackendServer {
         }
     }
 
-    // ---- payment gateway stand-ins ----
-
     private void gateway(HttpExchange exchange, String path, String body) throws IOException {
         String base = "http://127.0.0.1:" + port + "/gateway/";
-        Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
-        if (path.equals("orders") && exchange.getRequestMethod().equals("POST")) {
-            if (!authorized(exchange)) {
-                send(exchange, 401, "application/json", "{\"error\":{\"code\":\"BAD_REQUEST_ERROR\",\"description\":\"Authentication failed\"}}");
-                return;
-            }
+        if (path.startsWith("orders") && !authorized(exchange)) {
+            send(exchange, 401, "application/json", "{\"error\":{\"code\":\"BAD_REQUEST_ERROR\",\"description\":\"Authentication failed\"}}");
+            return;
+        }
+        if (path.equals("orders")) {
             JsonObject request = new JsonParser().parse(body).getAsJsonObject();
             String id = "order_" + calls.nextId();
             JsonObject order = new JsonObject();
             order.addProperty("id", id);
-            order.addProperty("entity", "order");
             order.addProperty("amount", Integer.parseInt(request.get("amount").getAsString()));
-            order.addProperty("currency", request.has("currency") ? request.get("currency").getAsString() : "INR");
-            order.addProperty("status", "created");
             orders.put(id, order);
             send(exchange, 200, "application/json", order.toString());
             return;
         }
         Matcher payments = Pattern.compile("orders/([^/]+)/payments").matcher(path);
         if (payments.matches()) {
-            if (!authorized(exchange)) {
-                send(exchange, 401, "application/json", "{\"error\":{\"code\":\"BAD_REQUEST_ERROR\",\"description\":\"Authentication failed\"}}");
-                return;
-            }
             String id = payments.group(1);
             JsonArray transactions = new JsonArray();
             JsonObject order = orders.get(id);
@@ -210,31 +177,22 @@ public final class BackendServer {
         }
         if (path.equals("imbpay/create")) {
             Map<String, String> fields = form(body);
-            JsonObject imbpay = Calls.gateway(db, "Imbpay");
-            JsonObject reply = new JsonObject();
-            String txnId = fields.getOrDefault("txn_id", "");
-            if (imbpay == null || !imbpay.get("gatewaykey").getAsString().equals(fields.get("key"))) {
-                reply.addProperty("status", "false");
-                reply.addProperty("msg", "Invalid gateway key");
-            } else if (txnId.isEmpty() || !fields.getOrDefault("amount", "").matches("[0-9]+")) {
-                reply.addProperty("status", "false");
-                reply.addProperty("msg", "Invalid amount or transaction id");
+            JsonObject reply;
+            String txnId = fields.get("txn_id");
+            if (!Calls.gateway(db, "Imbpay").get("gatewaykey").getAsString().equals(fields.get("key"))) {
+                reply = Calls.fail("Invalid gateway key");
             } else {
                 JsonObject order = new JsonObject();
-                order.addProperty("id", txnId);
                 order.addProperty("amount", Integer.parseInt(fields.get("amount")) * 100);
-                order.addProperty("mobile", fields.getOrDefault("mobile", ""));
                 orders.put(txnId, order);
-                reply.addProperty("status", "true");
-                reply.addProperty("msg", "Payment created");
-                reply.addProperty("txn_id", txnId);
+                reply = Calls.ok("Payment created");
                 reply.addProperty("payment_url", base + "imbpay/pay?txn_id=" + txnId);
             }
             send(exchange, 200, "application/json", reply.toString());
             return;
         }
         if (path.equals("checkout") || path.equals("imbpay/pay")) {
-            String id = query.getOrDefault(path.equals("checkout") ? "order_id" : "txn_id", "");
+            String id = form(exchange.getRequestURI().getRawQuery()).get(path.equals("checkout") ? "order_id" : "txn_id");
             if (paid.contains(id)) {
                 exchange.getResponseHeaders().add("Location", base + "success.html");
                 send(exchange, 302, "text/html", "");
@@ -252,43 +210,18 @@ public final class BackendServer {
     }
 
     private boolean authorized(HttpExchange exchange) {
-        String auth = exchange.getRequestHeaders().getFirst("Authorization");
-        for (com.google.gson.JsonElement g : db.getAsJsonArray("gateways")) {
-            JsonObject gw = g.getAsJsonObject();
-            String pair = gw.get("gatewaykey").getAsString() + ":" + gw.get("gatewayapi").getAsString();
-            if (("Basic " + Base64.getEncoder().encodeToString(pair.getBytes(StandardCharsets.UTF_8))).equals(auth)) {
-                return true;
-            }
-        }
-        return false;
+        JsonObject razorpay = Calls.gateway(db, "Razorpay");
+        String pair = razorpay.get("gatewaykey").getAsString() + ":" + razorpay.get("gatewayapi").getAsString();
+        return ("Basic " + Base64.getEncoder().encodeToString(pair.getBytes(StandardCharsets.UTF_8))).equals(exchange.getRequestHeaders().getFirst("Authorization"));
     }
 
     private static Map<String, String> form(String text) {
         Map<String, String> map = new HashMap<>();
-        if (text == null || text.isEmpty()) {
-            return map;
-        }
         for (String pair : text.split("&")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) {
-                try {
-                    map.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                } catch (UnsupportedEncodingException e) {
-                    throw new RuntimeException(e);
-                }
-            }
+            map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
         return map;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static void send(HttpExchange exchange, int code, String type, String text) throws IOException {

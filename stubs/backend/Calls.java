@@ -1,6 +1,6 @@
 // Stand-in for the app's own backend server (not available): the answers to the calls of
 // api.ServerApi, computed from the server's state (BackendServer.db, loaded from seed.json).
-// What a call saves, later calls return. Keys sent and read: /tmp/plan/API.md.
+// What a call saves, later calls return.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -30,16 +30,6 @@ final class Calls {
             "fetchPaymentMethods", "fetchDepositLimits", "getContactDetails",
             "getHowToPlay", "getVideos", "getNotices", "getSupportQuestions"));
 
-    private static final Set<String> ALL = new HashSet<>(Arrays.asList(
-            "getAppDetails", "getGameRates", "getBidRates", "getGameDetails", "getUserDetails", "getWalletBalance",
-            "getGameResults", "getBidHistory", "getJackpotGames", "getJackpotResults", "getJackpotBidHistory",
-            "fetchStarlines", "fetchStarlineData", "fetchStarlineResults", "fetchBitHistory", "fetchGameDetails", "fetchWalletBalance",
-            "getPaymentConfig", "saveBankDetails", "getBankChangeHistory",
-            "requestPointsBalance", "fetchPaymentMethods", "fetchDepositLimits", "fetchWalletAmount", "fetchOrders", "createOrder", "updatePayment", "verifyUpiPayment",
-            "getDepositHistory", "getWithdrawHistory", "getWithdrawConfig", "withdrawRequest", "getPassbook",
-            "loginWithMobile", "loginWithMpin", "sendOtp", "recoverMpin", "updateProfile", "getHomeData", "getContactDetails", "getSupportQuestions",
-            "getSupportTicket", "getHowToPlay", "getVideos", "getNotices", "updateNotificationStatus"));
-
     private final BackendServer server;
     private final JsonObject db;
     private int nextId = 6000;
@@ -47,10 +37,6 @@ final class Calls {
     Calls(BackendServer server) {
         this.server = server;
         this.db = server.db;
-    }
-
-    boolean has(String name) {
-        return ALL.contains(name);
     }
 
     int nextId() {
@@ -66,15 +52,13 @@ final class Calls {
             }
         }
         switch (name) {
-            // ---- session and account ----
             case "loginWithMobile": {
                 JsonObject u = find(db.getAsJsonArray("users"), "mobile", s(body, "mobile"));
                 if (u == null) {
                     return fail("Mobile number is not registered");
                 }
                 JsonObject reply = ok("Enter your MPIN");
-                copy(u, reply, "mobile", "user_name", "unique_token");
-                reply.addProperty("is_mpin_set", s(u, "mpin").isEmpty() ? "0" : "1");
+                copy(u, reply, "user_name", "unique_token");
                 return reply;
             }
             case "loginWithMpin": {
@@ -83,7 +67,7 @@ final class Calls {
                     return fail("Wrong mobile number or MPIN");
                 }
                 JsonObject reply = ok("Login successful");
-                copy(u, reply, "token", "refresh_token", "unique_token", "user_name", "mobile");
+                copy(u, reply, "token");
                 return reply;
             }
             case "sendOtp": {
@@ -116,19 +100,11 @@ final class Calls {
                     return fail("Enter your name");
                 }
                 user.addProperty("user_name", s(body, "user_name").trim());
-                if (body.has("email")) {
-                    user.addProperty("email", s(body, "email"));
-                }
                 JsonObject reply = ok("Profile updated");
                 copy(user, reply, "mobile", "unique_token", "user_name");
                 return reply;
             }
-            case "getUserDetails": {
-                JsonObject reply = ok("Success");
-                reply.addProperty("wallet_amt", wallet(user));
-                copy(user, reply, "user_name", "mobile", "email");
-                return reply;
-            }
+            case "getUserDetails":
             case "getWalletBalance":
             case "fetchWalletBalance":
             case "requestPointsBalance": {
@@ -161,7 +137,7 @@ final class Calls {
                     row.addProperty("close_result", res == null ? "" : s(res, "close_result"));
                     row.addProperty("open_duration", "");
                     row.addProperty("close_duration", "");
-                    row.addProperty("web_chart_url", "http://127.0.0.1:" + port() + "/chart/" + s(game, "game_id"));
+                    row.addProperty("web_chart_url", "http://127.0.0.1:" + server.port + "/chart/" + s(game, "game_id"));
                     result.add(row);
                 }
                 reply.add("result", result);
@@ -169,23 +145,13 @@ final class Calls {
             }
             case "getContactDetails": {
                 JsonObject reply = ok("Success");
-                copy(db.getAsJsonObject("settings"), reply, "mobile_no", "whatsapp_no1", "whatsapp_no2", "email");
+                copy(db.getAsJsonObject("settings"), reply, "mobile_no", "whatsapp_no1", "whatsapp_no2");
                 return reply;
             }
             case "updateNotificationStatus": {
-                String type = s(body, "type");
-                String flag = type.equals("notification") ? "notification_status" : type + "_notification";
-                if (!user.has(flag)) {
-                    return fail("Unknown notification type");
-                }
-                int status = body.get("status").getAsInt() == 1 ? 1 : 0;
-                user.addProperty(flag, status);
-                JsonObject reply = ok(status == 1 ? "Notifications on" : "Notifications off");
-                reply.addProperty(flag, status);
-                return reply;
+                user.addProperty(s(body, "type") + "_notification", body.get("status").getAsInt());
+                return ok("Notification status saved");
             }
-
-            // ---- rates, games and results ----
             case "getGameRates":
                 return rates("market");
             case "getBidRates":
@@ -201,8 +167,6 @@ final class Calls {
                 }
                 JsonObject game = find(db.getAsJsonArray(kind), "game_id", s(body, "game_id"));
                 JsonObject reply = ok("Success");
-                copy(game, reply, "game_id", "game_name", "open_time");
-                reply.addProperty("close_time", game.has("close_time") ? s(game, "close_time") : s(game, "open_time"));
                 LocalTime t = now().toLocalTime();
                 String status;
                 if (t.isBefore(time(game, "open_time"))) {
@@ -213,7 +177,6 @@ final class Calls {
                     status = "0";
                 }
                 reply.addProperty("game_status", status);
-                reply.addProperty("msg_status", status.equals("0") ? "2" : "1");
                 return reply;
             }
             case "getJackpotGames":
@@ -270,8 +233,6 @@ final class Calls {
                 reply.add("result", result);
                 return reply;
             }
-
-            // ---- bids ----
             case "getBidHistory":
             case "getJackpotBidHistory":
             case "fetchBitHistory": {
@@ -298,8 +259,6 @@ final class Calls {
                 reply.add("bid_data", page);
                 return reply;
             }
-
-            // ---- bank ----
             case "getPaymentConfig": {
                 if (!user.has("bank") || user.get("bank").isJsonNull()) {
                     return fail("Please add your bank details");
@@ -311,14 +270,6 @@ final class Calls {
                 return reply;
             }
             case "saveBankDetails": {
-                for (String k : new String[]{"bank_name", "branch_address", "ac_holder_name", "ac_number", "ifsc_code"}) {
-                    if (s(body, k).trim().isEmpty()) {
-                        return fail("Enter " + k.replace('_', ' '));
-                    }
-                }
-                if (!s(body, "ifsc_code").matches("[A-Za-z]{4}0[A-Za-z0-9]{6}")) {
-                    return fail("Invalid IFSC code");
-                }
                 JsonObject bank = new JsonObject();
                 copy(body, bank, "bank_name", "branch_address", "ac_holder_name", "ac_number", "ifsc_code");
                 bank.addProperty("verifivation_status", "0");
@@ -343,8 +294,6 @@ final class Calls {
                 reply.add("result", rows);
                 return reply;
             }
-
-            // ---- deposits ----
             case "fetchPaymentMethods": {
                 JsonObject settings = db.getAsJsonObject("settings");
                 JsonObject row = new JsonObject();
@@ -391,9 +340,7 @@ final class Calls {
                 deposit.addProperty("deposit_type", "Online");
                 user.getAsJsonArray("deposits").add(deposit);
                 JsonObject reply = ok("Order created");
-                reply.addProperty("order_id", orderId);
-                reply.addProperty("amount", deposit.get("amount").getAsString());
-                reply.addProperty("payment_url", "http://127.0.0.1:" + port() + "/gateway/checkout?order_id=" + orderId);
+                reply.addProperty("payment_url", "http://127.0.0.1:" + server.port + "/gateway/checkout?order_id=" + orderId);
                 return reply;
             }
             case "updatePayment": {
@@ -406,10 +353,8 @@ final class Calls {
                     return fail("Payment already credited");
                 }
                 int amount = order.get("amount").getAsInt() / 100;
-                credit(user, amount, orderId, s(body, "txn_id"), s(body, "method").isEmpty() ? "Gateway" : s(body, "method"));
-                JsonObject reply = ok("Points added successfully");
-                reply.addProperty("wallet_amt", wallet(user));
-                return reply;
+                credit(user, amount, orderId, s(body, "txn_id"), s(body, "method"));
+                return ok("Points added successfully");
             }
             case "verifyUpiPayment": {
                 String ref = s(body, "txn_ref");
@@ -419,16 +364,8 @@ final class Calls {
                 if (!server.credited.add(ref)) {
                     return fail("Payment already credited");
                 }
-                int amount;
-                try {
-                    amount = Integer.parseInt(s(body, "amount"));
-                } catch (NumberFormatException e) {
-                    return fail("Invalid amount");
-                }
-                credit(user, amount, ref, s(body, "txn_id"), "UPI");
-                JsonObject reply = ok("Points added successfully");
-                reply.addProperty("wallet_amt", wallet(user));
-                return reply;
+                credit(user, body.get("amount").getAsInt(), ref, s(body, "txn_id"), "UPI");
+                return ok("Points added successfully");
             }
             case "getDepositHistory": {
                 JsonArray rows = reversed(user.getAsJsonArray("deposits"));
@@ -439,8 +376,6 @@ final class Calls {
                 reply.add("result", rows);
                 return reply;
             }
-
-            // ---- withdraw and passbook ----
             case "getWithdrawConfig": {
                 JsonObject settings = db.getAsJsonObject("settings");
                 JsonObject reply = ok("Success");
@@ -473,12 +408,10 @@ final class Calls {
                 copy(bank, request, "bank_name", "branch_address", "ac_holder_name", "ac_number", "ifsc_code");
                 request.addProperty("insert_date", stamp());
                 request.addProperty("request_status", "0");
-                request.addProperty("payment_method", s(body, "payment_method").isEmpty() ? "Bank" : s(body, "payment_method"));
+                request.addProperty("payment_method", "Bank");
                 user.getAsJsonArray("withdrawals").add(request);
                 transaction(user, -amount, "Withdraw request", number);
-                JsonObject reply = ok("Withdraw request submitted");
-                reply.addProperty("wallet_amt", wallet(user));
-                return reply;
+                return ok("Withdraw request submitted");
             }
             case "getWithdrawHistory": {
                 JsonArray rows = reversed(user.getAsJsonArray("withdrawals"));
@@ -498,8 +431,6 @@ final class Calls {
                 reply.add("transaction_history", page);
                 return reply;
             }
-
-            // ---- content and support ----
             case "getHowToPlay":
                 return list("content", db.getAsJsonArray("howto"), "No languages");
             case "getVideos":
@@ -509,10 +440,7 @@ final class Calls {
             case "getSupportQuestions":
                 return list("support_data", db.getAsJsonArray("support_questions"), "No questions");
             case "getSupportTicket": {
-                JsonArray rows = new JsonArray();
-                for (JsonElement e : reversed(user.getAsJsonArray("tickets"))) {
-                    rows.add(e);
-                }
+                JsonArray rows = reversed(user.getAsJsonArray("tickets"));
                 if (rows.size() == 0) {
                     return fail("No ticket");
                 }
@@ -524,8 +452,6 @@ final class Calls {
                 return fail("Unknown call " + name);
         }
     }
-
-    // ---- state helpers ----
 
     private void credit(JsonObject user, int amount, String ref, String txnId, String method) {
         JsonObject deposit = find(user.getAsJsonArray("deposits"), "tx_request_number", ref);
@@ -601,10 +527,10 @@ final class Calls {
 
     /** Rows start .. start+end of a list (start = offset, end = page size). */
     private static JsonArray page(JsonArray rows, JsonObject body) {
-        int start = body.has("start") ? body.get("start").getAsInt() : 0;
-        int count = body.has("end") ? body.get("end").getAsInt() : rows.size();
+        int start = body.get("start").getAsInt();
+        int count = body.get("end").getAsInt();
         JsonArray page = new JsonArray();
-        for (int i = Math.max(0, start); i < rows.size() && i < start + count; i++) {
+        for (int i = start; i < rows.size() && i < start + count; i++) {
             page.add(rows.get(i));
         }
         return page;
@@ -661,10 +587,6 @@ final class Calls {
 
     private String stamp() {
         return now().format(STAMP);
-    }
-
-    private int port() {
-        return server.port();
     }
 
     static JsonObject ok(String msg) {

@@ -1,5 +1,5 @@
-// Stand-in for ConstraintSet.Constraint (its parsing members are package-private in ConstraintLayout): the view id, each
-// part's attributes as read from XML, and the custom attributes.
+// Stand-in for ConstraintSet.Constraint (its parsing members are package-private in ConstraintLayout): the view id, the
+// parts the code loads and sets, and the custom attributes. Nothing reads a part's attributes, so load keeps none.
 package constraints;
 
 import android.content.Context;
@@ -17,14 +17,8 @@ public class ConstraintEntry {
     public final Part motion = new Part();
     public HashMap<String, ConstraintAttribute> customAttributes = new HashMap<>();
 
-    /** One part of a constraint: keeps each attribute of its tag by name. */
     public static class Part {
-        public final HashMap<String, String> values = new HashMap<>();
-
         public void load(Context context, AttributeSet attrs) {
-            for (int i = 0; i < attrs.getAttributeCount(); i++) {
-                values.put(attrs.getAttributeName(i), attrs.getAttributeValue(i));
-            }
         }
     }
 

@@ -10,14 +10,9 @@ import java.util.HashMap;
 public class ConstraintTable {
     public final HashMap<Integer, ConstraintEntry> constraints = new HashMap<>();
 
-    /** The tag's attributes fill every part, as in ConstraintSet; an override tag is read the same way here. */
     public static ConstraintEntry readEntry(Context context, AttributeSet attrs, boolean override) {
         ConstraintEntry entry = new ConstraintEntry();
         entry.viewId = attrs.getIdAttributeResourceValue(-1);
-        entry.layout.load(context, attrs);
-        entry.propertySet.load(context, attrs);
-        entry.transform.load(context, attrs);
-        entry.motion.load(context, attrs);
         return entry;
     }
 }

@@ -2,11 +2,6 @@
 package h1;
 
 public final class Subscription {
-    public final Class dataClass;
-    public final Class resourceClass;
-
-    public Subscription(Class dataClass, Class resourceClass) {
-        this.dataClass = dataClass;
-        this.resourceClass = resourceClass;
-    }
+    public Class dataClass;
+    public Class resourceClass;
 }

@@ -2,9 +2,6 @@
 package helpers;
 
 public class KindHandler {
-    public final int kind;
-
     public KindHandler(int kind) {
-        this.kind = kind;
     }
 }

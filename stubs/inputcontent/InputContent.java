@@ -7,11 +7,7 @@ import android.net.Uri;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 public class InputContent {
-    public final InputContentInfoCompat info;
-
-    public InputContent(InputContentInfoCompat info) {
-        this.info = info;
-    }
+    public InputContentInfoCompat info;
 
     public void requestPermission() {
         info.requestPermission();

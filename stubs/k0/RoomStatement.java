@@ -3,11 +3,11 @@ package k0;
 
 import android.database.sqlite.SQLiteProgram;
 
-public final class RoomStatement {
+public class RoomStatement {
     public final String sql;
     private final String[] args;
 
-    private RoomStatement(String sql, int argCount) {
+    protected RoomStatement(String sql, int argCount) {
         this.sql = sql;
         this.args = new String[argCount];
     }
@@ -25,7 +25,6 @@ public final class RoomStatement {
         args[index - 1] = value;
     }
 
-    /** Binds the arguments (1-based) to the framework program that runs the query. */
     public void bindTo(SQLiteProgram program) {
         for (int i = 0; i < args.length; i++) {
             if (args[i] == null) {

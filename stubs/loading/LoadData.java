@@ -5,11 +5,6 @@ import fetcher.Fetcher;
 import keys.Key;
 
 public class LoadData {
-    public final Key sourceKey;
-    public final Fetcher fetcher;
-
-    public LoadData(Key sourceKey, Fetcher fetcher) {
-        this.sourceKey = sourceKey;
-        this.fetcher = fetcher;
-    }
+    public Key sourceKey;
+    public Fetcher fetcher;
 }

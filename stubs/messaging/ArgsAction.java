@@ -11,16 +11,10 @@ import helpers.KindHandler;
 import metrics.UploadMetrics;
 
 public class ArgsAction implements Mapper {
-    public final LocalEventStore eventStore;
     public final HashMap droppedBySource;
-    public final KindHandler builder;
-    public final int kind;
 
     public ArgsAction(LocalEventStore eventStore, HashMap droppedBySource, KindHandler builder, int kind) {
-        this.eventStore = eventStore;
         this.droppedBySource = droppedBySource;
-        this.builder = builder;
-        this.kind = kind;
     }
 
     @Override

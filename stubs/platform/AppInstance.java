@@ -4,13 +4,8 @@ package platform;
 import android.content.Context;
 
 public class AppInstance {
-    public final Context context;
-    private final String persistenceKey;
-
-    public AppInstance(Context context, String persistenceKey) {
-        this.context = context;
-        this.persistenceKey = persistenceKey;
-    }
+    public Context context;
+    public String persistenceKey;
 
     /** This stand-in is never deleted, so there is nothing to check. */
     public void checkNotDeleted() {

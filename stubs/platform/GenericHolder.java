@@ -17,9 +17,6 @@ public class GenericHolder implements ContentInfoBuilder {
     public Object value;
     private ContentInfoCompat.Builder contentBuilder;
 
-    public GenericHolder() {
-    }
-
     public GenericHolder(ClipData clip, int source) {
         contentBuilder = new ContentInfoCompat.Builder(clip, source);
     }

@@ -1,5 +1,5 @@
 // Stand-in for Play services' Continuation (not served). Its one method, then(Task), is named then(TaskImpl) by
-// ActionHandler and unwrapMessage(Task) by TaskDispatcher; each name hands on to the other, so an implementer
+// ActionHandler and unwrapMessage(Task) by TaskDispatcher; then hands on to unwrapMessage, so an implementer
 // overrides the one it uses.
 package tasks;
 
@@ -9,6 +9,6 @@ public interface TaskContinuation {
     }
 
     default Object unwrapMessage(Task task) throws Exception {
-        return then(task);
+        throw new UnsupportedOperationException();
     }
 }

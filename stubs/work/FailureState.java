@@ -4,9 +4,5 @@ package work;
 import state.OperationState;
 
 public class FailureState extends OperationState {
-    public final Throwable throwable;
-
-    public FailureState(Throwable throwable) {
-        this.throwable = throwable;
-    }
+    public Throwable throwable;
 }

@@ -7,11 +7,7 @@ import java.util.concurrent.Executor;
 
 public class OrderedExecutor {
     public final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
-    private final Executor executor;
-
-    public OrderedExecutor(Executor executor) {
-        this.executor = executor;
-    }
+    public Executor executor;
 
     public synchronized void runNext() {
         Runnable next = tasks.poll();

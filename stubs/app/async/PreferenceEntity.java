@@ -2,11 +2,6 @@
 package app.async;
 
 public class PreferenceEntity {
-    public final String key;
-    public final Long value;
-
-    public PreferenceEntity(String key, Long value) {
-        this.key = key;
-        this.value = value;
-    }
+    public String key;
+    public Long value;
 }

@@ -5,9 +5,6 @@ package app.async;
 import androidx.work.impl.WorkDatabase;
 
 public class ScheduleHelper {
-    private final WorkDatabase database;
-
     public ScheduleHelper(WorkDatabase database, int mode) {
-        this.database = database;
     }
 }

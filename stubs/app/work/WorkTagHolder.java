@@ -4,9 +4,6 @@ package app.work;
 import app.async.WorkGenerationalId;
 
 public class WorkTagHolder {
-    public final WorkGenerationalId id;
-
     public WorkTagHolder(WorkGenerationalId id) {
-        this.id = id;
     }
 }

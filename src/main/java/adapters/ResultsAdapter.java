@@ -46,7 +46,6 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultViewHolder> {
     public ResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_result, parent, false);
         ResultViewHolder holder = new ResultViewHolder(view);
-        holder.itemView = view;
         holder.gameNameText = view.findViewById(R.id.gameNameText);
         holder.digitText = view.findViewById(R.id.digitText);
         holder.panaText = view.findViewById(R.id.panaText);

@@ -149,6 +149,4 @@ public interface ServerApi {
 
     @POST("updateNotificationStatus")
     Call<JsonObject> updateNotificationStatus(@Header("nonce") String nonce, @Header("signature") String signature, @Body JsonObject body);
-
-    // END OF CALLS
 }

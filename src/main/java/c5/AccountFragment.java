@@ -3,7 +3,6 @@ package c5;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.p_2;
@@ -26,15 +25,13 @@ import helpers.NonceHelper;
  */
 public class AccountFragment extends p_2 {
     public EditText nameInput;
-    public Button saveButton;
 
     @Override
     public final View t(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_account, container, false);
         nameInput = view.findViewById(R.id.nameInput);
-        saveButton = view.findViewById(R.id.saveButton);
         nameInput.setText(AppConfig.getPreferences(h()).getString("userName", ""));
-        saveButton.setOnClickListener(v -> saveProfile());
+        view.findViewById(R.id.saveButton).setOnClickListener(v -> saveProfile());
         return view;
     }
 

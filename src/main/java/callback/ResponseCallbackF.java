@@ -10,10 +10,7 @@ import retrofit2.Response;
  * user leaves it.
  */
 public class ResponseCallbackF implements Callback {
-    public final int kind;
-
     public ResponseCallbackF(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -19,12 +19,10 @@ import com.dravotia.saratnine.starline.StarlineResultActivity;
 public final class StarlineCardListener implements View.OnClickListener {
 
     public final StarlineDataScreen screen;
-    public final StarlineItem game;
     public final int card;
 
     public StarlineCardListener(StarlineDataScreen screen, StarlineItem game, int card) {
         this.screen = screen;
-        this.game = game;
         this.card = card;
     }
 
@@ -42,8 +40,6 @@ public final class StarlineCardListener implements View.OnClickListener {
                 return;
             case 13:
                 screen.startActivity(new Intent(screen, StarlineResultActivity.class));
-                return;
-            default:
                 return;
         }
     }

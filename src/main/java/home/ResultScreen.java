@@ -40,14 +40,13 @@ public class ResultScreen extends Fragment {
     public Call call;
     public final ArrayList<GameItem> games = new ArrayList<>();
     public GameAdapter adapter;
-    public RecyclerView gamesList;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         activity = requireActivity();
         hostActivity = activity;
-        gamesList = view.findViewById(R.id.gamesList);
+        RecyclerView gamesList = view.findViewById(R.id.gamesList);
         gamesList.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new GameAdapter(activity, games);
         gamesList.setAdapter(adapter);

@@ -12,14 +12,7 @@ import com.dravotia.saratnine.kingjackpot.JackpotDataScreen;
  */
 public final class OptionClickListener implements View.OnClickListener {
 
-    public final JackpotDataScreen screen;
-    public final JackpotObject game;
-    public final int option;
-
     public OptionClickListener(JackpotDataScreen screen, JackpotObject game, int option) {
-        this.screen = screen;
-        this.game = game;
-        this.option = option;
     }
 
     @Override

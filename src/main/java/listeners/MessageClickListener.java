@@ -51,8 +51,6 @@ public class MessageClickListener implements StringCallback {
                 activity.fetchResults(activity.dateText.getText().toString());
                 return;
             }
-            default:
-                return;
         }
     }
 }

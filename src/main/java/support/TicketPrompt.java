@@ -16,14 +16,12 @@ import com.dravotia.saratnine.dashbord.MainActivity;
  * popup under the Support button.
  */
 public class TicketPrompt {
-    public PopupWindow popup;
 
     public void show(MainActivity activity, View anchor) {
         View view = LayoutInflater.from(activity).inflate(R.layout.prompt_ticket, null);
         RecyclerView supportList = view.findViewById(R.id.supportList);
         supportList.setLayoutManager(new LinearLayoutManager(activity));
         supportList.setAdapter(new SupportAdapter(activity, activity.supportItems));
-        popup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popup.showAsDropDown(anchor);
+        new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true).showAsDropDown(anchor);
     }
 }

@@ -3,11 +3,6 @@
 package androidx.fragment.app;
 
 public class w_2 {
-    public final FragmentManager.FragmentLifecycleCallbacks a;
-    public final boolean b;
-
-    public w_2(FragmentManager.FragmentLifecycleCallbacks callback, boolean recursive) {
-        this.a = callback;
-        this.b = recursive;
-    }
+    public FragmentManager.FragmentLifecycleCallbacks a;
+    public boolean b;
 }

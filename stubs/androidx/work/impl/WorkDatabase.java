@@ -6,14 +6,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.CancellationSignal;
 
-import room.RoomStatement;
+import k0.RoomStatement;
 
 public class WorkDatabase {
-    public final SQLiteDatabase database;
-
-    public WorkDatabase(SQLiteDatabase database) {
-        this.database = database;
-    }
+    public SQLiteDatabase database;
 
     /** assertNotSuspendingTransaction: there are no suspending (coroutine) transactions here, so nothing to check. */
     public void b() {
@@ -36,11 +32,6 @@ public class WorkDatabase {
 
     /** query(SupportSQLiteQuery, CancellationSignal) */
     public Cursor n(RoomStatement statement, CancellationSignal signal) {
-        return database.rawQuery(statement.sql, statement.args, signal);
-    }
-
-    /** query(SupportSQLiteQuery, CancellationSignal) for a statement that may bind SQL NULL. */
-    public Cursor n(k0.RoomStatement statement, CancellationSignal signal) {
         return database.rawQueryWithFactory((db, driver, editTable, query) -> {
             statement.bindTo(query);
             return new android.database.sqlite.SQLiteCursor(driver, editTable, query);

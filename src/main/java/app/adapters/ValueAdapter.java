@@ -10,10 +10,7 @@ import app.model.GatewayResponse;
  * Gson instance creator registered for GatewayResponse (kind 4).
  */
 public final class ValueAdapter implements InstanceCreator<GatewayResponse> {
-    public final int kind;
-
     public ValueAdapter(int kind) {
-        this.kind = kind;
     }
 
     @Override

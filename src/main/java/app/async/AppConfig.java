@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  * payment gateway settings that the server's reply fills in.
  */
 public final class AppConfig {
-    public static String baseUrl, clientId, clientSecret, razorpayKey, razorpaySecret, razorpaySuccessUrl, imbpayKey, imbpaySuccessUrl;
+    public static String razorpayKey, razorpaySecret, razorpaySuccessUrl, imbpayKey, imbpaySuccessUrl;
 
     public static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences("SARA3NINE999IN", Context.MODE_PRIVATE);

@@ -10,13 +10,11 @@ import com.dravotia.saratnine.utils.BaseActivity;
  * Shows the support ticket the dashboard opened (extra "ticketId").
  */
 public class ChatActivity extends BaseActivity {
-    public TextView ticketText;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
-        ticketText = findViewById(R.id.ticketText);
-        ticketText.setText(getIntent().getStringExtra("ticketId"));
+        ((TextView) findViewById(R.id.ticketText)).setText(getIntent().getStringExtra("ticketId"));
     }
 }

@@ -10,13 +10,11 @@ import com.dravotia.saratnine.utils.BaseActivity;
  * Shows the link of one video (extra "videolink").
  */
 public class HowtoPlayvideoActivity extends BaseActivity {
-    public TextView linkText;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_how_to_play_video);
-        linkText = findViewById(R.id.linkText);
-        linkText.setText(getIntent().getStringExtra("videolink"));
+        ((TextView) findViewById(R.id.linkText)).setText(getIntent().getStringExtra("videolink"));
     }
 }

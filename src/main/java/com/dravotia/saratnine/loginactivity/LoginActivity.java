@@ -2,7 +2,6 @@ package com.dravotia.saratnine.loginactivity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.EditText;
 
 import app.async.AppConfig;
@@ -26,7 +25,6 @@ import login.MobileLoginCallback;
  */
 public class LoginActivity extends BaseActivity {
     public EditText mobileInput;
-    public Button loginButton;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -38,13 +36,9 @@ public class LoginActivity extends BaseActivity {
         }
         setContentView(R.layout.activity_login);
         mobileInput = findViewById(R.id.mobileInput);
-        loginButton = findViewById(R.id.loginButton);
-        loginButton.setOnClickListener(v -> login());
+        findViewById(R.id.loginButton).setOnClickListener(v -> login());
     }
 
-    /**
-     * Sends loginWithMobile; MobileLoginCallback handles the reply.
-     */
     public final void login() {
         String mobile = mobileInput.getText().toString();
         TaskDispatcher progress = new TaskDispatcher(15);

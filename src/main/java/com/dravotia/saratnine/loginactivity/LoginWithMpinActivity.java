@@ -2,7 +2,6 @@ package com.dravotia.saratnine.loginactivity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -24,18 +23,14 @@ import helpers.NonceHelper;
  */
 public class LoginWithMpinActivity extends BaseActivity {
     public EditText mpinInput;
-    public Button loginButton;
-    public Button forgotButton;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_mpin);
         mpinInput = findViewById(R.id.mpinInput);
-        loginButton = findViewById(R.id.loginButton);
-        forgotButton = findViewById(R.id.forgotButton);
-        loginButton.setOnClickListener(v -> login());
-        forgotButton.setOnClickListener(v -> startActivity(new Intent(this, RecoverMpinLogin.class)));
+        findViewById(R.id.loginButton).setOnClickListener(v -> login());
+        findViewById(R.id.forgotButton).setOnClickListener(v -> startActivity(new Intent(this, RecoverMpinLogin.class)));
     }
 
     public final void login() {

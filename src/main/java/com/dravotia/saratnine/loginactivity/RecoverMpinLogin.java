@@ -1,7 +1,6 @@
 package com.dravotia.saratnine.loginactivity;
 
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -24,21 +23,17 @@ import helpers.NonceHelper;
  */
 public class RecoverMpinLogin extends BaseActivity {
     public String otp;
-    public Button sendOtpButton;
     public EditText otpInput;
     public EditText mpinInput;
-    public Button resetButton;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recover_mpin);
-        sendOtpButton = findViewById(R.id.sendOtpButton);
         otpInput = findViewById(R.id.otpInput);
         mpinInput = findViewById(R.id.mpinInput);
-        resetButton = findViewById(R.id.resetButton);
-        sendOtpButton.setOnClickListener(v -> sendOtp());
-        resetButton.setOnClickListener(v -> recover());
+        findViewById(R.id.sendOtpButton).setOnClickListener(v -> sendOtp());
+        findViewById(R.id.resetButton).setOnClickListener(v -> recover());
     }
 
     public final void sendOtp() {

@@ -8,12 +8,7 @@ import android.view.View;
  */
 public final class FragmentCallback implements View.OnClickListener {
 
-    public final GmesActivity activity;
-    public final int action;
-
     public FragmentCallback(GmesActivity activity, int action) {
-        this.activity = activity;
-        this.action = action;
     }
 
     @Override

@@ -22,8 +22,6 @@ public final class GmesClickListener implements View.OnClickListener {
             case 10:
                 activity.onBackPressed();
                 return;
-            default:
-                return;
         }
     }
 }

@@ -108,7 +108,6 @@ public class WalletListAdapter extends RecyclerView.Adapter<WalletListAdapter.Ro
         }
     }
 
-    /** "0" pending, "1" done, "2" rejected. */
     private static String statusText(View view, String status) {
         switch (status) {
             case "1":

@@ -17,8 +17,6 @@ public class AppContextHolder extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        context = this;
-        appContext = this;
     }
 
     public boolean isNetworkAvailable() {

@@ -8,11 +8,7 @@ import android.content.SharedPreferences;
 import app.preferences.PreferenceStore;
 
 public class PreferencesService implements PreferenceStore {
-    private final Context context;
-
-    public PreferencesService(Context context) {
-        this.context = context;
-    }
+    public Context context;
 
     public Long getLong(String store, String key, Long defValue) {
         SharedPreferences prefs = context.getSharedPreferences(store, Context.MODE_PRIVATE);

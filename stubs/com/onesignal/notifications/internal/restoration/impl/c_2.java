@@ -1,7 +1,5 @@
-// Stand-in for OneSignal's NotificationRestoreProcessor (OneSignal not served): a restore processor with the member
-// processNotification(notification, delay). Being a member with exactly these two parameters, it is what
-// ProcessNotificationDefaults' (this as c_2).processNotification(notification, count) calls, with every Kotlin
-// language version, instead of the extension calling itself.
+// Stand-in for OneSignal's NotificationRestoreProcessor (OneSignal not served): processNotification as a member, so
+// ProcessNotificationDefaults' (this as c_2).processNotification(...) calls it rather than the extension itself.
 package com.onesignal.notifications.internal.restoration.impl;
 
 import app.events.EventProcessor;
