@@ -2,6 +2,9 @@ package handlers;
 
 import app.async.AppConfig;
 
+import android.app.Activity;
+import android.widget.TextView;
+
 import com.dravotia.saratnine.R;
 import com.dravotia.saratnine.starline.StarlineDataScreen;
 
@@ -13,16 +16,24 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Replies for StarlineDataScreen. Mode 0 (fetchWalletBalance) saves and shows wallet_amt; mode 1
- * (fetchGameDetails) adds the session of game_status to the title ("1" open, "2" close).
+ * Replies for a game screen (StarlineDataScreen, JackpotDataScreen). Mode 0 (the wallet request)
+ * saves and shows wallet_amt; mode 1 (the game details) adds the session of game_status to the title
+ * ("1" open, "2" close).
  */
-public final class StarlineCallback implements Callback {
+public class StarlineCallback implements Callback {
 
-    public final StarlineDataScreen screen;
+    public final Activity screen;
+    public final TextView walletText, titleText;
     public final int mode;
 
     public StarlineCallback(StarlineDataScreen screen, int mode) {
+        this(screen, screen.walletText, screen.titleText, mode);
+    }
+
+    protected StarlineCallback(Activity screen, TextView walletText, TextView titleText, int mode) {
         this.screen = screen;
+        this.walletText = walletText;
+        this.titleText = titleText;
         this.mode = mode;
     }
 
@@ -40,14 +51,14 @@ public final class StarlineCallback implements Callback {
             switch (mode) {
                 case 0:
                     AppConfig.saveString(screen, "wallet_amt", body.getString("wallet_amt"));
-                    screen.walletText.setText(body.getString("wallet_amt"));
+                    walletText.setText(body.getString("wallet_amt"));
                     return;
                 default:
                     if (body.getString("game_status").equals("1")) {
-                        screen.titleText.setText(screen.titleText.getText() + " " + screen.getString(R.string.game_title_open));
+                        titleText.setText(titleText.getText() + " " + screen.getString(R.string.game_title_open));
                     }
                     if (body.getString("game_status").equals("2")) {
-                        screen.titleText.setText(screen.titleText.getText() + " " + screen.getString(R.string.game_title_close));
+                        titleText.setText(titleText.getText() + " " + screen.getString(R.string.game_title_close));
                     }
                     return;
             }
