@@ -38,9 +38,7 @@ public class AccountFragment extends p_2 {
     public final void saveProfile() {
         TaskDispatcher progress = new TaskDispatcher(15);
         progress.showLoadingDialog(h());
-        JsonObject params = NonceHelper.createParams("env_type", "Prod");
-        params.addProperty("app_key", AppConfig.getPreferences(h()).getString("appKey", ""));
-        params.addProperty("unique_token", AppConfig.getPreferences(h()).getString("uniqueToken", ""));
+        JsonObject params = NonceHelper.sessionParams(h());
         params.addProperty("user_name", nameInput.getText().toString());
         String nonce = NonceHelper.generateNonce(1000L);
         String signature = RequestSigner.sign(nonce, params.toString());

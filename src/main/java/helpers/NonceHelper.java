@@ -1,11 +1,15 @@
 package helpers;
 
+import android.content.Context;
+
+import app.async.AppConfig;
+
 import com.google.gson.JsonObject;
 
 /**
  * The request nonce (current time in seconds; the argument is the millisecond divisor, always
- * 1000) and the builder of a request body holding one property. The other names are the same
- * calls under the names the code uses.
+ * 1000), the builder of a request body holding one property, and of the body every session call
+ * starts with. The other names are the same calls under the names the code uses.
  */
 public final class NonceHelper {
     public static String generateNonce(long divisor) {
@@ -40,5 +44,13 @@ public final class NonceHelper {
 
     public static JsonObject paramsOf(String key, String value) {
         return createParams(key, value);
+    }
+
+    /** env_type, app_key and unique_token: the start of every request body of a logged-in user. */
+    public static JsonObject sessionParams(Context context) {
+        JsonObject params = createParams("env_type", "Prod");
+        params.addProperty("app_key", AppConfig.getPreferences(context).getString("appKey", ""));
+        params.addProperty("unique_token", AppConfig.getPreferences(context).getString("uniqueToken", ""));
+        return params;
     }
 }

@@ -57,9 +57,7 @@ public class ResultScreen extends Fragment {
     public final void loadGames() {
         TaskDispatcher progress = new TaskDispatcher(15);
         progress.showLoadingDialog(activity);
-        JsonObject params = NonceHelper.createParams("env_type", "Prod");
-        params.addProperty("app_key", AppConfig.getPreferences(activity).getString("appKey", ""));
-        params.addProperty("unique_token", AppConfig.getPreferences(activity).getString("uniqueToken", ""));
+        JsonObject params = NonceHelper.sessionParams(activity);
         String nonce = NonceHelper.generateNonce(1000L);
         String signature = RequestSigner.sign(nonce, params.toString());
         ApiClient.getInstance(activity).api.getHomeData(nonce, signature, params).enqueue(new TaskDispatcher(this, progress, 8, false));

@@ -34,9 +34,7 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         AppConfig.saveInt(isChecked ? 1 : 0, activity, code == 0 ? "jackpot_notification" : "starline_notification");
-        JsonObject params = NonceHelper.createParams("env_type", "Prod");
-        params.addProperty("app_key", AppConfig.getPreferences(activity).getString("appKey", ""));
-        params.addProperty("unique_token", AppConfig.getPreferences(activity).getString("uniqueToken", ""));
+        JsonObject params = NonceHelper.sessionParams(activity);
         params.addProperty("type", code == 0 ? "jackpot" : "starline");
         params.addProperty("status", isChecked ? 1 : 0);
         String nonce = NonceHelper.generateNonce(1000L);

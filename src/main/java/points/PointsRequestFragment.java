@@ -9,7 +9,6 @@ import android.widget.EditText;
 import androidx.fragment.app.p_2;
 
 import com.dravotia.saratnine.R;
-import com.dravotia.saratnine.point.SessionParams;
 import com.dravotia.saratnine.utils.RequestSigner;
 import com.google.gson.JsonObject;
 
@@ -37,7 +36,7 @@ public class PointsRequestFragment extends p_2 {
         submitButton.setEnabled(false);
         TaskDispatcher progress = new TaskDispatcher(15);
         progress.showLoadingDialog(h());
-        JsonObject params = SessionParams.of(h());
+        JsonObject params = NonceHelper.sessionParams(h());
         params.addProperty("request_amount", amountInput.getText().toString().trim());
         String nonce = NonceHelper.generateNonce(1000L);
         String signature = RequestSigner.sign(nonce, params.toString());

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.fragment.app.p_2;
 
 import com.dravotia.saratnine.R;
-import com.dravotia.saratnine.point.SessionParams;
 import com.dravotia.saratnine.utils.RequestSigner;
 import com.google.gson.JsonObject;
 
@@ -35,7 +34,7 @@ public class WithdrawFragment extends p_2 {
 
         TaskDispatcher progress = new TaskDispatcher(15);
         progress.showLoadingDialog(h());
-        JsonObject params = SessionParams.of(h());
+        JsonObject params = NonceHelper.sessionParams(h());
         String nonce = NonceHelper.generateNonce(1000L);
         String signature = RequestSigner.sign(nonce, params.toString());
         ApiClient.getInstance(h()).api.getWithdrawConfig(nonce, signature, params).enqueue(new ResponseHandler(this, progress, 17, false));

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiClient;
 
-import app.async.AppConfig;
 import app.async.CallbackDispatcher;
 import app.async.TaskDispatcher;
 
@@ -42,9 +41,7 @@ public class HowtoPlyActivity extends BaseActivity {
 
         TaskDispatcher progress = new TaskDispatcher(15);
         progress.showLoadingDialog(this);
-        JsonObject params = NonceHelper.createParams("env_type", "Prod");
-        params.addProperty("app_key", AppConfig.getPreferences(this).getString("appKey", ""));
-        params.addProperty("unique_token", AppConfig.getPreferences(this).getString("uniqueToken", ""));
+        JsonObject params = NonceHelper.sessionParams(this);
         String nonce = NonceHelper.generateNonce(1000L);
         String signature = RequestSigner.sign(nonce, params.toString());
         ApiClient.getInstance(this).api.getHowToPlay(nonce, signature, params).enqueue(new CallbackDispatcher(this, progress, 5, false));

@@ -9,7 +9,6 @@ import W4.NoticeItem;
 
 import api.ApiClient;
 
-import app.async.AppConfig;
 import app.async.ResponseHandler;
 import app.async.TaskDispatcher;
 
@@ -44,9 +43,7 @@ public class NotificationActivity extends BaseActivity {
 
         TaskDispatcher progress = new TaskDispatcher(15);
         progress.showLoadingDialog(this);
-        JsonObject params = NonceHelper.createParams("env_type", "Prod");
-        params.addProperty("app_key", AppConfig.getPreferences(this).getString("appKey", ""));
-        params.addProperty("unique_token", AppConfig.getPreferences(this).getString("uniqueToken", ""));
+        JsonObject params = NonceHelper.sessionParams(this);
         String nonce = NonceHelper.generateNonce(1000L);
         String signature = RequestSigner.sign(nonce, params.toString());
         ApiClient.getInstance(this).api.getNotices(nonce, signature, params).enqueue(new ResponseHandler(this, progress, 5, false));

@@ -9,7 +9,6 @@ import W4.VideoItem;
 
 import api.ApiClient;
 
-import app.async.AppConfig;
 import app.async.ResponseHandler;
 import app.async.TaskDispatcher;
 
@@ -42,9 +41,7 @@ public class VideosActivity extends BaseActivity {
 
         TaskDispatcher progress = new TaskDispatcher(15);
         progress.showLoadingDialog(this);
-        JsonObject params = NonceHelper.createParams("env_type", "Prod");
-        params.addProperty("app_key", AppConfig.getPreferences(this).getString("appKey", ""));
-        params.addProperty("unique_token", AppConfig.getPreferences(this).getString("uniqueToken", ""));
+        JsonObject params = NonceHelper.sessionParams(this);
         String nonce = NonceHelper.generateNonce(1000L);
         String signature = RequestSigner.sign(nonce, params.toString());
         ApiClient.getInstance(this).api.getVideos(nonce, signature, params).enqueue(new ResponseHandler(this, progress, 7, false));

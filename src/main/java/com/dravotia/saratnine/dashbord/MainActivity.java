@@ -12,7 +12,6 @@ import adapter.SupportItem;
 import api.ApiClient;
 import api.ServerApi;
 
-import app.async.AppConfig;
 import app.async.CallbackDispatcher;
 import app.async.TaskDispatcher;
 import app.payment.DashboardFragment;
@@ -66,20 +65,13 @@ public class MainActivity extends f.g implements View.OnClickListener {
             showTab(new ResultScreen());
         }
 
-        JsonObject params = requestParams();
+        JsonObject params = NonceHelper.sessionParams(this);
         String nonce = NonceHelper.generateNonce(1000L);
         String signature = RequestSigner.sign(nonce, params.toString());
         ServerApi api = ApiClient.getInstance(this).api;
         api.getContactDetails(nonce, signature, params).enqueue(new DashboardCallback(this, 0));
         api.getWalletBalance(nonce, signature, params).enqueue(new DashboardCallback(this, 1));
         api.getSupportQuestions(nonce, signature, params).enqueue(new DashboardCallback(this, 2));
-    }
-
-    public final JsonObject requestParams() {
-        JsonObject params = NonceHelper.createParams("env_type", "Prod");
-        params.addProperty("app_key", AppConfig.getPreferences(this).getString("appKey", ""));
-        params.addProperty("unique_token", AppConfig.getPreferences(this).getString("uniqueToken", ""));
-        return params;
     }
 
     public final void showTab(Fragment fragment) {
@@ -92,7 +84,7 @@ public class MainActivity extends f.g implements View.OnClickListener {
     public final void openSupport() {
         TaskDispatcher progress = new TaskDispatcher(15);
         progress.showLoadingDialog(this);
-        JsonObject params = requestParams();
+        JsonObject params = NonceHelper.sessionParams(this);
         String nonce = NonceHelper.generateNonce(1000L);
         String signature = RequestSigner.sign(nonce, params.toString());
         ApiClient.getInstance(this).api.getSupportTicket(nonce, signature, params).enqueue(new CallbackDispatcher(this, progress, 13, false));

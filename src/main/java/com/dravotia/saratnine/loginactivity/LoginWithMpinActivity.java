@@ -35,9 +35,7 @@ public class LoginWithMpinActivity extends BaseActivity {
 
     public final void login() {
         String mobile = AppConfig.getPreferences(this).getString("usermobile", "");
-        JsonObject params = NonceHelper.createParams("env_type", "Prod");
-        params.addProperty("app_key", AppConfig.getPreferences(this).getString("appKey", ""));
-        params.addProperty("unique_token", AppConfig.getPreferences(this).getString("uniqueToken", ""));
+        JsonObject params = NonceHelper.sessionParams(this);
         params.addProperty("mobile", mobile);
         params.addProperty("mpin", mpinInput.getText().toString());
         String nonce = NonceHelper.generateNonce(1000L);

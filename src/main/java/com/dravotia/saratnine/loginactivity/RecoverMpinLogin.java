@@ -39,9 +39,7 @@ public class RecoverMpinLogin extends BaseActivity {
     public final void sendOtp() {
         TaskDispatcher progress = new TaskDispatcher(15);
         progress.showLoadingDialog(this);
-        JsonObject params = NonceHelper.createParams("env_type", "Prod");
-        params.addProperty("app_key", AppConfig.getPreferences(this).getString("appKey", ""));
-        params.addProperty("unique_token", AppConfig.getPreferences(this).getString("uniqueToken", ""));
+        JsonObject params = NonceHelper.sessionParams(this);
         params.addProperty("mobile", AppConfig.getPreferences(this).getString("usermobile", ""));
         String nonce = NonceHelper.generateNonce(1000L);
         String signature = RequestSigner.sign(nonce, params.toString());
@@ -56,9 +54,7 @@ public class RecoverMpinLogin extends BaseActivity {
         }
         TaskDispatcher progress = new TaskDispatcher(15);
         progress.showLoadingDialog(this);
-        JsonObject params = NonceHelper.createParams("env_type", "Prod");
-        params.addProperty("app_key", AppConfig.getPreferences(this).getString("appKey", ""));
-        params.addProperty("unique_token", AppConfig.getPreferences(this).getString("uniqueToken", ""));
+        JsonObject params = NonceHelper.sessionParams(this);
         params.addProperty("mobile", AppConfig.getPreferences(this).getString("usermobile", ""));
         params.addProperty("otp", typedOtp);
         params.addProperty("mpin", mpinInput.getText().toString());

@@ -33,7 +33,7 @@ public class BankChangesHistoryActiviy extends BaseActivity {
 
         TaskDispatcher progress = new TaskDispatcher(15);
         progress.showLoadingDialog(this);
-        JsonObject params = SessionParams.of(this);
+        JsonObject params = NonceHelper.sessionParams(this);
         String nonce = NonceHelper.generateNonce(1000L);
         String signature = RequestSigner.sign(nonce, params.toString());
         ApiClient.getInstance(this).api.getBankChangeHistory(nonce, signature, params).enqueue(new MultiTypeHolder(this, 16, progress));

@@ -33,7 +33,7 @@ public class FundDepositHistory extends BaseActivity {
 
         TaskDispatcher progress = new TaskDispatcher(15);
         progress.showLoadingDialog(this);
-        JsonObject params = SessionParams.of(this);
+        JsonObject params = NonceHelper.sessionParams(this);
         String nonce = NonceHelper.generateNonce(1000L);
         String signature = RequestSigner.sign(nonce, params.toString());
         ApiClient.getInstance(this).api.getDepositHistory(nonce, signature, params).enqueue(new CallbackDispatcher(this, progress, 16, false));

@@ -50,7 +50,7 @@ public class PassbookActivity extends BaseActivity {
     public final void loadEntries() {
         TaskDispatcher progress = new TaskDispatcher(15);
         progress.showLoadingDialog(this);
-        JsonObject params = SessionParams.of(this);
+        JsonObject params = NonceHelper.sessionParams(this);
         params.addProperty("start", offset);
         params.addProperty("end", limit);
         String nonce = NonceHelper.generateNonce(1000L);
