@@ -11,6 +11,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Locale;
@@ -19,6 +20,7 @@ import java.util.Set;
 final class Calls {
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("dd/MM/yyyy hh:mm a", Locale.ENGLISH);
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy", Locale.ENGLISH);
+    private static final DateTimeFormatter SLASHED = DateTimeFormatter.ofPattern("dd/MM/yyyy", Locale.ENGLISH);
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
 
     /** Calls answered without a session (unique_token). */
@@ -237,11 +239,20 @@ final class Calls {
             case "getJackpotBidHistory":
             case "fetchBitHistory": {
                 String kind = name.equals("getBidHistory") ? "markets" : name.equals("getJackpotBidHistory") ? "jackpot" : "starline";
+                LocalDate from;
+                LocalDate to;
+                try {
+                    from = s(body, "from_date").isEmpty() ? LocalDate.MIN : LocalDate.parse(s(body, "from_date"), SLASHED);
+                    to = s(body, "to_date").isEmpty() ? LocalDate.MAX : LocalDate.parse(s(body, "to_date"), SLASHED);
+                } catch (DateTimeParseException e) {
+                    return fail("Enter the dates as dd/MM/yyyy");
+                }
                 JsonArray mine = new JsonArray();
                 JsonArray bids = user.getAsJsonArray("bids");
                 for (int i = bids.size() - 1; i >= 0; i--) {
                     JsonObject bid = bids.get(i).getAsJsonObject();
-                    if (s(bid, "kind").equals(kind)) {
+                    LocalDate day = LocalDate.parse(s(bid, "bid_date"), DAY);
+                    if (s(bid, "kind").equals(kind) && !day.isBefore(from) && !day.isAfter(to)) {
                         JsonObject res = result(s(bid, "game_id"), s(bid, "bid_date"));
                         JsonObject row = bid.deepCopy();
                         row.remove("kind");
@@ -257,6 +268,51 @@ final class Calls {
                 }
                 JsonObject reply = ok("Success");
                 reply.add("bid_data", page);
+                return reply;
+            }
+            case "placeBids": {
+                JsonArray bids = body.has("bids") ? body.getAsJsonArray("bids") : new JsonArray();
+                if (bids.size() == 0) {
+                    return fail("Add a bid first");
+                }
+                int total = 0;
+                for (JsonElement e : bids) {
+                    JsonObject bid = e.getAsJsonObject();
+                    if (kind(s(bid, "gameId")) == null) {
+                        return fail("Game not found");
+                    }
+                    if (!s(bid, "digit").matches("[0-9]+") || !s(bid, "point").matches("[0-9]{1,9}") || Integer.parseInt(s(bid, "point")) == 0) {
+                        return fail("Digits and points must be whole numbers, points above 0");
+                    }
+                    total += Integer.parseInt(s(bid, "point"));
+                }
+                if (total > user.get("wallet_amt").getAsInt()) {
+                    return fail("Insufficient balance");
+                }
+                String ref = "BID" + nextId();
+                transaction(user, -total, "Bid placed", ref);
+                for (JsonElement e : bids) {
+                    JsonObject bid = e.getAsJsonObject();
+                    String id = String.valueOf(nextId());
+                    JsonObject row = new JsonObject();
+                    row.addProperty("kind", kind(s(bid, "gameId")));
+                    row.addProperty("game_id", s(bid, "gameId"));
+                    row.addProperty("bid_id", id);
+                    row.addProperty("bid_tx_id", ref);
+                    row.addProperty("game_name", s(bid, "gamename"));
+                    row.addProperty("session", s(bid, "session"));
+                    row.addProperty("digits", s(bid, "digit"));
+                    row.addProperty("closedigits", "");
+                    row.addProperty("pana", s(bid, "gmetype"));
+                    row.addProperty("points", s(bid, "point"));
+                    row.addProperty("pay_status", "0");
+                    row.addProperty("bid_date", today());
+                    row.addProperty("result_date", today());
+                    row.addProperty("insert_date", stamp());
+                    user.getAsJsonArray("bids").add(row);
+                }
+                JsonObject reply = ok("Bids placed");
+                reply.addProperty("wallet_amt", wallet(user));
                 return reply;
             }
             case "getPaymentConfig": {

@@ -36,6 +36,9 @@ public interface ServerApi {
     @POST("getBidHistory")
     Call<JsonObject> getBidHistory(@Header("nonce") String nonce, @Header("signature") String signature, @Body JsonObject body);
 
+    @POST("placeBids")
+    Call<JsonObject> placeBids(@Header("nonce") String nonce, @Header("signature") String signature, @Body JsonObject body);
+
     @POST("getJackpotGames")
     Call<JsonObject> getJackpotGames(@Header("nonce") String nonce, @Header("signature") String signature, @Body JsonObject body);
 

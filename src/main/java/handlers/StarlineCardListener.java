@@ -1,28 +1,34 @@
 package handlers;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import g5.StarlineItem;
 
+import app.async.AppConfig;
+
 import com.dravotia.saratnine.HowtoPlyActivity;
+import com.dravotia.saratnine.mainproject.GameBidActivity;
 import com.dravotia.saratnine.point.PassbookActivity;
 import com.dravotia.saratnine.starline.StarBitHistoryActivity;
 import com.dravotia.saratnine.starline.StarlineDataScreen;
 import com.dravotia.saratnine.starline.StarlineResultActivity;
 
 /**
- * The cards of a Starline game: 1 bid history, 2 passbook, 3 rules (how to play), 13 results. The
- * other cards (0 chart, 4 support, 5-12 bid entry) lead to screens that are not part of this app's
- * code, so a click on them does nothing.
+ * The cards of a Starline game: 1 bid history, 2 passbook, 3 rules (how to play), 4 support (dials
+ * the admin's saved number), 5-12 the bid screen for the card's game type, 13 results. 0 (chart)
+ * does nothing: the Starline chart URL is not kept.
  */
 public final class StarlineCardListener implements View.OnClickListener {
 
     public final StarlineDataScreen screen;
+    public final StarlineItem game;
     public final int card;
 
     public StarlineCardListener(StarlineDataScreen screen, StarlineItem game, int card) {
         this.screen = screen;
+        this.game = game;
         this.card = card;
     }
 
@@ -38,9 +44,16 @@ public final class StarlineCardListener implements View.OnClickListener {
             case 3:
                 screen.startActivity(new Intent(screen, HowtoPlyActivity.class));
                 return;
+            case 4:
+                screen.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + AppConfig.getPrefs(screen).getString("adminmobile", ""))));
+                return;
             case 13:
                 screen.startActivity(new Intent(screen, StarlineResultActivity.class));
                 return;
+            default:
+                if (card >= 5) {
+                    GameBidActivity.open(screen, view, game.game_id, game.game_name, "");
+                }
         }
     }
 }

@@ -24,7 +24,11 @@ public final class BidHistoryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                new ResponseCallbackE(10, false).show(activity);
+                new ResponseCallbackE(10, false).show(activity, dates -> {
+                    activity.dates = dates;
+                    activity.startOffset = 0;
+                    activity.loadBids();
+                });
                 return;
             case 1:
                 activity.onBackPressed();

@@ -5,17 +5,23 @@ import android.view.View;
 import b5.JackpotObject;
 
 import com.dravotia.saratnine.kingjackpot.JackpotDataScreen;
+import com.dravotia.saratnine.mainproject.GameBidActivity;
 
 /**
- * The four option cards of a King Jackpot game. They lead to bid-entry screens that are not part
- * of this app's code, so a click does nothing.
+ * The four option cards of a King Jackpot game. Each opens the bid screen for the card's game type.
  */
 public final class OptionClickListener implements View.OnClickListener {
 
+    public final JackpotDataScreen screen;
+    public final JackpotObject game;
+
     public OptionClickListener(JackpotDataScreen screen, JackpotObject game, int option) {
+        this.screen = screen;
+        this.game = game;
     }
 
     @Override
     public void onClick(View view) {
+        GameBidActivity.open(screen, view, game.gameId, game.gameName, "");
     }
 }

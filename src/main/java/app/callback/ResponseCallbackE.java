@@ -7,8 +7,12 @@ import android.content.Intent;
 import com.dravotia.saratnine.R;
 import com.dravotia.saratnine.point.UpiGatewayActivity;
 
+import com.google.gson.JsonObject;
+
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.function.Consumer;
 
 import app.async.TaskDispatcher;
 import app.payment.AddPointsFragment;
@@ -22,8 +26,9 @@ import retrofit2.Response;
  * The card gateway's deposit replies and the bid-history filter dialog, by kind.
  * 22: the gateway order (createRazorpayOrder) is registered with the backend through
  * AddPointsFragment.initiatePayment(amount, order id, order). 23: the backend's createOrder reply
- * opens UpiGatewayActivity on its payment_url, or shows its msg. 10: show(Activity) shows the
- * filter dialog, whose two inputs are form.
+ * opens UpiGatewayActivity on its payment_url, or shows its msg. 10: show(Activity, apply) shows the
+ * filter dialog, whose two inputs are form: Apply hands the dates typed (dd/MM/yyyy) to apply as
+ * from_date and to_date, blank ones left out, and closes the dialog.
  */
 public class ResponseCallbackE implements Callback {
     public final AddPointsFragment fragment;
@@ -43,13 +48,24 @@ public class ResponseCallbackE implements Callback {
         this(null, null, null, kind, z);
     }
 
-    public final void show(Activity activity) {
+    public final void show(Activity activity, Consumer<JsonObject> apply) {
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.dialog_filter);
         form = new InputForm();
         form.primaryInput = dialog.findViewById(R.id.filterFirstInput);
         form.secondaryInput = dialog.findViewById(R.id.filterSecondInput);
+        dialog.findViewById(R.id.filterApplyButton).setOnClickListener(v -> {
+            JsonObject dates = new JsonObject();
+            if (form.primaryInput.getText().toString().trim().length() > 0) {
+                dates.addProperty("from_date", form.primaryInput.getText().toString().trim());
+            }
+            if (form.secondaryInput.getText().toString().trim().length() > 0) {
+                dates.addProperty("to_date", form.secondaryInput.getText().toString().trim());
+            }
+            apply.accept(dates);
+            dialog.dismiss();
+        });
         dialog.findViewById(R.id.filterCloseButton).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }

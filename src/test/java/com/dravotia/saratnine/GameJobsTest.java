@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import com.dravotia.saratnine.kingjackpot.KingJackporResultActivity;
 import com.dravotia.saratnine.kingjackpot.KingJackpotActivity;
 import com.dravotia.saratnine.kingjackpot.KingJackpotBidHistory;
 import com.dravotia.saratnine.mainproject.BitHistoeyActivity;
+import com.dravotia.saratnine.mainproject.GameBidActivity;
 import com.dravotia.saratnine.mainproject.GameResultActivity;
 import com.dravotia.saratnine.mainproject.GmesActivity;
 import com.dravotia.saratnine.starline.StarBitHistoryActivity;
@@ -159,8 +161,21 @@ public class GameJobsTest extends AppTest {
         idle();
         assertEquals(0, history.offset);
         assertEquals(3, rows(history, R.id.history_list));
+        history.findViewById(R.id.refresh_layout).performClick();
+        idle();
         history.findViewById(R.id.next_page_layout).performClick();
         assertTrue(dialogText(), dialogText().contains("Filter"));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((TextView) filter.findViewById(R.id.filterFirstInput)).setText("01/12/2025");
+        ((TextView) filter.findViewById(R.id.filterSecondInput)).setText("01/12/2025");
+        filter.findViewById(R.id.filterApplyButton).performClick();
+        idle();
+        assertEquals(0, history.offset);
+        assertEquals(2, rows(history, R.id.history_list));
+        history.findViewById(R.id.prev_page_layout).performClick();
+        idle();
+        assertEquals(2, rows(history, R.id.history_list));
+        assertTrue(texts(row(history, R.id.history_list, 0)).contains("01-12-2025"));
     }
 
     @Test // G5: King Jackpot grid, rate, refresh, notification switch, a tile opens its game
@@ -190,7 +205,7 @@ public class GameJobsTest extends AppTest {
         JackpotDataScreen game = open(jackpot, row(jackpot, R.id.jackpotRecyclerView, 0), JackpotDataScreen.class);
         waitFor(() -> text(game, R.id.walletBalanceTextView).equals("1000"));
         waitFor(() -> text(game, R.id.gameTypeTitle).equals("Jackpot 11:00 AM Open"));
-        assertTrue(screen(game).contains("Option 1"));
+        assertEquals("Jackpot 11:00 AM Option 2", text(open(game, game.findViewById(R.id.optionTwoCard), GameBidActivity.class), R.id.titleText));
         game.findViewById(R.id.BackAarroIcon).performClick();
         assertTrue(game.isFinishing());
     }
@@ -251,6 +266,11 @@ public class GameJobsTest extends AppTest {
             game.findViewById(cards[i]).performClick();
             assertTrue(shadowOf(game).getNextStartedActivity().getComponent().getClassName().endsWith("." + targets[i]));
         }
+        waitFor(() -> AppConfig.getPrefs(app()).getString("adminmobile", null) != null);
+        game.findViewById(R.id.supportCardId).performClick();
+        Intent dial = shadowOf(game).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:9000000001", dial.getAction() + " " + dial.getData());
+        assertEquals("Starline 10:00 AM Single Digit", text(open(game, game.findViewById(R.id.singleCardId), GameBidActivity.class), R.id.titleText));
         game.findViewById(R.id.back_image).performClick();
         assertTrue(game.isFinishing());
     }
@@ -284,5 +304,36 @@ public class GameJobsTest extends AppTest {
         assertEquals(2, rows(results, R.id.resultsList));
         String row = texts(row(results, R.id.resultsList, 0));
         assertTrue(row, row.contains("Starline 10:00 AM") && row.contains("160-7"));
+    }
+
+    static void addBid(GameBidActivity screen, String digits, String points) {
+        ((TextView) screen.findViewById(R.id.bidDigitInput)).setText(digits);
+        ((TextView) screen.findViewById(R.id.bidPointInput)).setText(points);
+        screen.findViewById(R.id.bidAddButton).performClick();
+    }
+
+    static GameBidActivity marketBids(MainActivity main) {
+        GmesActivity games = open(main, row(main, R.id.gamesList, 0), GmesActivity.class);
+        return open(games, games.findViewById(R.id.gameCardN), GameBidActivity.class);
+    }
+
+    @Test // G13: a market card's bid screen takes two bids in one submit; the wallet drops, the bid history lists both
+    public void g13PlaceBids() {
+        at(10, 0);
+        MainActivity main = main();
+        GameBidActivity bids = marketBids(main);
+        assertEquals("Kalyan Morning Game N Open", text(bids, R.id.titleText));
+        addBid(bids, "5", "100");
+        addBid(bids, "123", "50");
+        bids.findViewById(R.id.bidSubmitButton).performClick();
+        idle();
+        assertEquals("Bids placed\nOK\n", dialogText());
+        assertEquals("850", text(bids, R.id.walletText));
+        BitHistoeyActivity history = open(main, main.findViewById(R.id.bidHistoryButton), BitHistoeyActivity.class);
+        assertEquals(5, rows(history, R.id.history_list));
+        String last = texts(row(history, R.id.history_list, 0));
+        String first = texts(row(history, R.id.history_list, 1));
+        assertTrue(last, last.contains("Open\n") && last.contains("\n123\n") && last.contains("\nGame N\n") && last.contains("\n50\n"));
+        assertTrue(first, first.contains("\n5\n") && first.contains("\n100\n"));
     }
 }

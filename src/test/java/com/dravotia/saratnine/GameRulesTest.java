@@ -19,6 +19,7 @@ import com.dravotia.saratnine.kingjackpot.KingJackporResultActivity;
 import com.dravotia.saratnine.kingjackpot.KingJackpotActivity;
 import com.dravotia.saratnine.kingjackpot.KingJackpotBidHistory;
 import com.dravotia.saratnine.mainproject.BitHistoeyActivity;
+import com.dravotia.saratnine.mainproject.GameBidActivity;
 import com.dravotia.saratnine.mainproject.GameResultActivity;
 import com.dravotia.saratnine.mainproject.GmesActivity;
 import com.dravotia.saratnine.starline.StarBitHistoryActivity;
@@ -109,5 +110,22 @@ public class GameRulesTest extends AppTest {
         assertEquals(View.GONE, games.findViewById(R.id.leftscroll).getVisibility());
         assertEquals(View.VISIBLE, games.findViewById(R.id.leftscrollI0).getVisibility());
         assertTrue(GameJobsTest.screen(games).contains("Game I0"));
+    }
+
+    @Test // G13: an empty points field adds no bid; a total past the wallet is refused and the wallet stays
+    public void bidsPastTheWalletAreRefused() {
+        MainActivity main = main();
+        GameBidActivity bids = GameJobsTest.marketBids(main);
+        GameJobsTest.addBid(bids, "5", "");
+        okIsShown(bids.getString(R.string.game_bid_enter));
+        assertEquals(0, bids.bids.size());
+        GameJobsTest.addBid(bids, "5", "600");
+        GameJobsTest.addBid(bids, "6", "600");
+        bids.findViewById(R.id.bidSubmitButton).performClick();
+        idle();
+        okIsShown("Insufficient balance");
+        assertEquals("1000", text(bids, R.id.walletText));
+        assertEquals(2, bids.bids.size());
+        main(); // waits for the dashboard to show the server's wallet of 1000
     }
 }

@@ -46,6 +46,8 @@ public class KingJackpotBidHistory extends BaseActivity {
      */
     public int startOffset = 0;
     public final int pageSize;
+    /** from_date and to_date of the filter dialog, sent with every page until it is applied again. */
+    public JsonObject dates = new JsonObject();
 
     public KingJackpotBidHistory() {
         // pageSize is fixed at 50 and sent as "end". A first request with startOffset 0 sends
@@ -108,6 +110,9 @@ public class KingJackpotBidHistory extends BaseActivity {
         a.addProperty("unique_token", getSharedPreferences("SARA3NINE999IN", 0).getString("uniqueToken", ""));
         a.addProperty("start", this.startOffset);
         a.addProperty("end", this.pageSize);
+        for (String key : dates.keySet()) {
+            a.add(key, dates.get(key));
+        }
 
         String paramsStr = a.toString();
         String nonce = NonceHelper.createNonce(1000L);

@@ -83,6 +83,8 @@ public class BitHistoeyActivity extends BaseActivity {
      */
     public int offset = 0;
     public final int pageSize = 50;
+    /** from_date and to_date of the filter dialog, sent with every page until it is applied again. */
+    public JsonObject dates = new JsonObject();
 
     public final void loadHistory() {
         TaskDispatcher task = new TaskDispatcher(15);
@@ -95,6 +97,9 @@ public class BitHistoeyActivity extends BaseActivity {
     // "end" is always pageSize (50), whatever the offset is.
     params.addProperty("start", offset);
     params.addProperty("end", pageSize);
+    for (String key : dates.keySet()) {
+        params.add(key, dates.get(key));
+    }
         // The signature covers this string form, so every field must be added before toString. A
         // field added later would go unsigned.
         String body = params.toString();

@@ -23,7 +23,11 @@ public final class BitHistoryClickListener implements View.OnClickListener {
         switch ((int) this.action) {
             case 0:
 
-                (new ResponseCallbackE( 10,false)).show(this.activity);
+                (new ResponseCallbackE( 10,false)).show(this.activity, dates -> {
+                    activity.dates = dates;
+                    activity.offset = 0;
+                    activity.loadHistory();
+                });
                 return;
             case 1:
 

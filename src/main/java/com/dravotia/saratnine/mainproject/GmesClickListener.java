@@ -3,8 +3,8 @@ package com.dravotia.saratnine.mainproject;
 import android.view.View;
 
 /**
- * Buttons of the game menu: 10 is back. The other codes are the game cards, which lead to
- * bid-entry screens that are not part of this app's code, so a click on them does nothing.
+ * Buttons of the game menu: 10 is back. The other codes are the game cards, which open the bid
+ * screen for the card's game type in the session that game_status chose.
  */
 public final class GmesClickListener implements View.OnClickListener {
 
@@ -22,6 +22,8 @@ public final class GmesClickListener implements View.OnClickListener {
             case 10:
                 activity.onBackPressed();
                 return;
+            default:
+                GameBidActivity.open(activity, view, activity.gameData.gameId, activity.gameData.gameName, activity.selectedLabel);
         }
     }
 }

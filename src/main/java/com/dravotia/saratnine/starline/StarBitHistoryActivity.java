@@ -44,6 +44,8 @@ public class StarBitHistoryActivity extends BaseActivity {
     public final ArrayList historyItems = new ArrayList();
     public int offset = 0;
     public final int pageSize = 50;
+    /** from_date and to_date of the filter dialog, sent with every page until it is applied again. */
+    public JsonObject dates = new JsonObject();
     public LinearLayout dateFilterLayout, statusFilterLayout, typeFilterLayout;
 
     @Override
@@ -90,6 +92,9 @@ public class StarBitHistoryActivity extends BaseActivity {
         // end 50.
         params.addProperty("start", offset);
         params.addProperty("end", pageSize);
+        for (String key : dates.keySet()) {
+            params.add(key, dates.get(key));
+        }
         // The signature covers this serialised body, so every parameter must be put before this
         // line. Keys missing from preferences go out as empty strings.
         String jsonBody = params.toString();
