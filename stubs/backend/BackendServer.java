@@ -2,7 +2,9 @@
 // with Basic auth, the payment confirm API, the Imbpay payment page), none of which can be had.
 // A small HTTP server on loopback that answers every call of api.ServerApi from its own state,
 // loaded from seed.json, and checks each request's signature as RequestSigner makes it.
-// Gateway orders stay unpaid; only a test's own markPaid(id) marks one paid.
+// Gateway orders stay unpaid; only a test's own markPaid(id) marks one paid. A paid Imbpay payment is
+// credited then to the user whose mobile asked for it, as the gateway's notice to the backend would.
+// It also serves the markets' chart pages (/chart/<game_id>) that getHomeData links to.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -75,9 +77,14 @@ public final class BackendServer {
         server.stop(0);
     }
 
-    /** Test-only: the gateway / UPI payment with this id (order id, Imbpay txn id or UPI txn ref) is paid. */
+    /** Test-only: the gateway / UPI payment with this id (order id, Imbpay txn id or UPI txn ref) is paid; an Imbpay one is credited. */
     public synchronized void markPaid(String id) {
         paid.add(id);
+        JsonObject order = orders.get(id);
+        JsonObject user = order == null ? null : Calls.find(db.getAsJsonArray("users"), "mobile", Calls.s(order, "mobile"));
+        if (user != null && credited.add(id)) {
+            calls.credit(user, order.get("amount").getAsInt() / 100, id, id, "Imbpay");
+        }
     }
 
     public static void main(String[] args) throws IOException {
@@ -107,6 +114,11 @@ public final class BackendServer {
         String path = exchange.getRequestURI().getPath();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         synchronized (this) {
+            if (path.startsWith("/chart/")) {
+                String chart = calls.chart(path.substring("/chart/".length()));
+                send(exchange, chart == null ? 404 : 200, "text/html", chart == null ? "<html><body><h3>Unknown market</h3></body></html>" : chart);
+                return;
+            }
             if (path.startsWith("/gateway/")) {
                 gateway(exchange, path.substring("/gateway/".length()), body);
                 return;
@@ -184,6 +196,7 @@ public final class BackendServer {
             } else {
                 JsonObject order = new JsonObject();
                 order.addProperty("amount", Integer.parseInt(fields.get("amount")) * 100);
+                order.addProperty("mobile", fields.get("mobile"));
                 orders.put(txnId, order);
                 reply = Calls.ok("Payment created");
                 reply.addProperty("payment_url", base + "imbpay/pay?txn_id=" + txnId);

@@ -489,8 +489,15 @@ final class Calls {
             }
             case "getHowToPlay":
                 return list("content", db.getAsJsonArray("howto"), "No languages");
-            case "getVideos":
-                return list("content", db.getAsJsonArray("videos"), "No videos");
+            case "getVideos": {
+                JsonArray videos = new JsonArray();
+                for (JsonElement e : db.getAsJsonArray("videos")) {
+                    if (!body.has("language_id") || s(e.getAsJsonObject(), "language_id").equals(s(body, "language_id"))) {
+                        videos.add(e);
+                    }
+                }
+                return list("content", videos, "No videos");
+            }
             case "getNotices":
                 return list("notices", db.getAsJsonArray("notices"), "No notices");
             case "getSupportQuestions":
@@ -509,7 +516,7 @@ final class Calls {
         }
     }
 
-    private void credit(JsonObject user, int amount, String ref, String txnId, String method) {
+    void credit(JsonObject user, int amount, String ref, String txnId, String method) {
         JsonObject deposit = find(user.getAsJsonArray("deposits"), "tx_request_number", ref);
         if (deposit == null) {
             deposit = new JsonObject();
@@ -542,6 +549,22 @@ final class Calls {
         row.addProperty("insert_date", stamp());
         row.addProperty("tx_request_number", ref);
         user.getAsJsonArray("transactions").add(row);
+    }
+
+    /** The chart page of a market: its results by date in an HTML table, or null for no such market. */
+    String chart(String gameId) {
+        JsonObject game = find(db.getAsJsonArray("markets"), "game_id", gameId);
+        if (game == null) {
+            return null;
+        }
+        StringBuilder rows = new StringBuilder();
+        for (JsonElement e : db.getAsJsonArray("results")) {
+            JsonObject r = e.getAsJsonObject();
+            if (s(r, "game_id").equals(gameId)) {
+                rows.append("<tr><td>").append(s(r, "date")).append("</td><td>").append(s(r, "open_result")).append("</td><td>").append(s(r, "close_result")).append("</td></tr>");
+            }
+        }
+        return "<html><body><h3>" + s(game, "game_name") + "</h3><table><tr><th>Date</th><th>Open</th><th>Close</th></tr>" + rows + "</table></body></html>";
     }
 
     private JsonObject rates(String kind) {
@@ -604,7 +627,7 @@ final class Calls {
         return find(db.getAsJsonArray("gateways"), "gateway_name", name);
     }
 
-    private static JsonObject find(JsonArray rows, String key, String value) {
+    static JsonObject find(JsonArray rows, String key, String value) {
         for (JsonElement e : rows) {
             JsonObject row = e.getAsJsonObject();
             if (s(row, key).equals(value)) {

@@ -2,6 +2,7 @@ package home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,8 @@ import model.GameItem;
 import models.GameData;
 
 /**
- * The markets of the home tab; a tap opens the market's game menu.
+ * The markets of the home tab; a tap opens the market's game menu, its Chart button the market's
+ * chart link.
  */
 public class GameAdapter extends RecyclerView.Adapter<GameAdapter.Holder> {
     public final Context context;
@@ -51,6 +53,7 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.Holder> {
             data.gameName = item.name;
             context.startActivity(new Intent(context, GmesActivity.class).putExtra("mDatagm", data));
         });
+        holder.chart.setOnClickListener(v -> context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.chartUrl))));
     }
 
     @Override
@@ -62,12 +65,14 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.Holder> {
         public final TextView name;
         public final TextView time;
         public final TextView result;
+        public final View chart;
 
         public Holder(View view) {
             super(view);
             name = view.findViewById(R.id.gameName);
             time = view.findViewById(R.id.gameTime);
             result = view.findViewById(R.id.gameResult);
+            chart = view.findViewById(R.id.chartButton);
         }
     }
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * How to play: the languages from getHowToPlay (CallbackDispatcher 5); a language opens the
+ * How to play: the languages from getHowToPlay (CallbackDispatcher 5); a language opens its
  * videos.
  */
 public class HowtoPlyActivity extends BaseActivity {

@@ -16,7 +16,7 @@ import holders.LanguageItem;
 import java.util.List;
 
 /**
- * The languages of the how-to-play screen.
+ * The languages of the how-to-play screen; a tap opens the videos of that language.
  */
 public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Holder> {
     public final Context context;
@@ -41,7 +41,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Holder
         LanguageItem item = items.get(position);
         holder.englishName.setText(item.englishName);
         holder.originalName.setText(item.originalName);
-        holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context, VideosActivity.class)));
+        holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context, VideosActivity.class).putExtra("language_id", item.id)));
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,9 @@ import com.dravotia.saratnine.mainproject.GmesActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import app.payment.AddPointsFragment;
 
 import models.GameData;
 
@@ -111,16 +115,25 @@ public class HomeJobsTest extends AppTest {
         awaitNext(again, MainActivity.class);
     }
 
-    // A4: the dashboard shows the wallet, saves the contacts, loads the support questions
+    // A4: the dashboard shows the wallet, saves the contacts, loads the support questions; a return shows the wallet after a deposit
     @Test
     public void a4_dashboardShowsTheWalletAndLoadsContactsAndQuestions() {
-        MainActivity main = dashboard();
+        login();
+        ActivityController<MainActivity> dashboard = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = dashboard.get();
         waitFor(() -> main.walletAmountText.getText().toString().equals("1000") && main.supportItems.size() == 2);
         waitFor(() -> "9000000001".equals(prefs("adminmobile")));
         assertEquals("How do I add points?", main.supportItems.get(0).title);
+        AddPointsFragment add = WalletJobsTest.addPoints(main);
+        WalletJobsTest.pay(add, "300", add.thirdButton);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        dashboard.pause();
+        server.markPaid(shadowOf(main).getNextStartedActivity().getStringExtra("txn_id"));
+        dashboard.resume();
+        waitFor(() -> main.walletAmountText.getText().toString().equals("1300"));
     }
 
-    // A5: the home tab lists the markets; a market opens its game menu
+    // A5: the home tab lists the markets; a market opens its game menu, its Chart button its chart
     @Test
     public void a5_homeListsTheMarketsAndOpensOne() {
         MainActivity main = dashboard();
@@ -130,6 +143,10 @@ public class HomeJobsTest extends AppTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(GmesActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("2", ((GameData) intent.getSerializableExtra("mDatagm")).gameId);
+        list.getChildAt(1).findViewById(R.id.chartButton).performClick();
+        Intent chart = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, chart.getAction());
+        assertTrue(chart.getDataString(), chart.getDataString().endsWith("/chart/2"));
     }
 
     // A6: Support opens the open ticket in the chat screen
@@ -157,7 +174,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("Ravi Kumar", ((EditText) main.findViewById(R.id.nameInput)).getText().toString());
     }
 
-    // A8: how to play lists the languages; a language opens the videos
+    // A8: how to play lists the languages; a language opens its videos
     @Test
     public void a8_howToPlayListsLanguages() {
         MainActivity main = dashboard();
@@ -166,10 +183,12 @@ public class HomeJobsTest extends AppTest {
         RecyclerView list = rows(howto.languageList, 2);
         assertTrue(texts(list), texts(list).contains("English") && texts(list).contains("हिन्दी"));
         list.getChildAt(1).performClick();
-        next(howto, VideosActivity.class);
+        VideosActivity videos = next(howto, VideosActivity.class);
+        waitFor(() -> videos.videoslist.size() == 1);
+        assertEquals("How to place a bid", videos.videoslist.get(0).video_content);
     }
 
-    // A9: the videos list; a video opens its link
+    // A9: the videos list (all languages); a video plays its link
     @Test
     public void a9_videosListAndOpenALink() {
         MainActivity main = dashboard();
@@ -179,7 +198,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(texts(list), texts(list).contains("How to place a bid"));
         list.getChildAt(1).performClick();
         HowtoPlayvideoActivity video = next(videos, HowtoPlayvideoActivity.class);
-        assertTrue(screen(video).contains("https://example.com/videos/place-bid"));
+        assertEquals("https://example.com/videos/place-bid", shadowOf((WebView) video.findViewById(R.id.videoWebView)).getLastLoadedUrl());
     }
 
     // A10: the notices list

@@ -175,7 +175,7 @@ public class WalletJobsTest extends AppTest {
         waitFor(() -> again.walletAmountText.getText().toString().equals("1200"));
     }
 
-    /** W5: the Imbpay button opens the gateway's payment page for this payment. */
+    /** W5: the Imbpay button opens the gateway's payment page for this payment; once paid, it is credited. */
     @Test
     public void w5_imbpayOpensItsPaymentPage() {
         MainActivity main = main();
@@ -184,7 +184,14 @@ public class WalletJobsTest extends AppTest {
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         ImbPaymentActivity page = opened(main, ImbPaymentActivity.class);
         WebView web = page.findViewById(R.id.paymentWebView);
-        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("imbpay/pay?txn_id=" + page.getIntent().getStringExtra("txn_id")));
+        String txn = page.getIntent().getStringExtra("txn_id");
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("imbpay/pay?txn_id=" + txn));
+        server.markPaid(txn);
+        card(main, R.id.cd_dephistory);
+        String rows = list(opened(main, FundDepositHistory.class), R.id.historyList, 2);
+        assertTrue(rows, rows.contains(txn) && rows.contains("300"));
+        AddPointsFragment again = (AddPointsFragment) card(main, R.id.cd_deposit);
+        waitFor(() -> again.walletAmountText.getText().toString().equals("1300"));
     }
 
     /** W6: bank details show the saved account; edit and save replace it. */

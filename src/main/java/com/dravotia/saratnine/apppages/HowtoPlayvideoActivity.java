@@ -1,13 +1,14 @@
 package com.dravotia.saratnine.apppages;
 
 import android.os.Bundle;
-import android.widget.TextView;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.dravotia.saratnine.R;
 import com.dravotia.saratnine.utils.BaseActivity;
 
 /**
- * Shows the link of one video (extra "videolink").
+ * Plays one video (extra "videolink"): its link loads in the screen's WebView.
  */
 public class HowtoPlayvideoActivity extends BaseActivity {
 
@@ -15,6 +16,9 @@ public class HowtoPlayvideoActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_how_to_play_video);
-        ((TextView) findViewById(R.id.linkText)).setText(getIntent().getStringExtra("videolink"));
+        WebView webView = findViewById(R.id.videoWebView);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(getIntent().getStringExtra("videolink"));
     }
 }

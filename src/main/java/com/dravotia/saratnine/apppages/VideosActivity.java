@@ -23,7 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The videos from getVideos (ResponseHandler 7); a video opens its link.
+ * The videos from getVideos (ResponseHandler 7), only those of the language of extra "language_id"
+ * when there is one; a video opens its link.
  */
 public class VideosActivity extends BaseActivity {
     public final List<VideoItem> videoslist = new ArrayList<>();
@@ -42,6 +43,9 @@ public class VideosActivity extends BaseActivity {
         TaskDispatcher progress = new TaskDispatcher(15);
         progress.showLoadingDialog(this);
         JsonObject params = NonceHelper.sessionParams(this);
+        if (getIntent().hasExtra("language_id")) {
+            params.addProperty("language_id", getIntent().getStringExtra("language_id"));
+        }
         String nonce = NonceHelper.generateNonce(1000L);
         String signature = RequestSigner.sign(nonce, params.toString());
         ApiClient.getInstance(this).api.getVideos(nonce, signature, params).enqueue(new ResponseHandler(this, progress, 7, false));

@@ -40,8 +40,8 @@ import java.util.List;
 
 /**
  * The dashboard: wallet balance on top, one tab at a time in R.id.container (home, rates, funds,
- * withdraw, account) and buttons for the screens nothing else opens. On start it sends the contact, wallet and support
- * question requests (DashboardCallback 0, 1, 2); Support asks for the user's ticket
+ * withdraw, account) and buttons for the screens nothing else opens. On start it sends the contact and support
+ * question requests (DashboardCallback 0, 2), and the wallet request (1) on every resume; Support asks for the user's ticket
  * (CallbackDispatcher 13).
  */
 public class MainActivity extends f.g implements View.OnClickListener {
@@ -70,8 +70,15 @@ public class MainActivity extends f.g implements View.OnClickListener {
         String signature = RequestSigner.sign(nonce, params.toString());
         ServerApi api = ApiClient.getInstance(this).api;
         api.getContactDetails(nonce, signature, params).enqueue(new DashboardCallback(this, 0));
-        api.getWalletBalance(nonce, signature, params).enqueue(new DashboardCallback(this, 1));
         api.getSupportQuestions(nonce, signature, params).enqueue(new DashboardCallback(this, 2));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        JsonObject params = NonceHelper.sessionParams(this);
+        String nonce = NonceHelper.generateNonce(1000L);
+        ApiClient.getInstance(this).api.getWalletBalance(nonce, RequestSigner.sign(nonce, params.toString()), params).enqueue(new DashboardCallback(this, 1));
     }
 
     public final void showTab(Fragment fragment) {
