@@ -1,5 +1,5 @@
-// Stand-in for Firebase's OptionalProvider.DeferredHandler (Firebase not served): TaskRunnable only takes it out of
-// the provider. ActionHandler also builds it as datatransport's loadActiveContexts function (kind 21): this store
+// Stand-in for Firebase's OptionalProvider.DeferredHandler (Firebase not served): TaskRunnable hands it the provider
+// once one is set. ActionHandler also builds it as datatransport's loadActiveContexts function (kind 21): this store
 // keeps no transport contexts, so the list is empty.
 package appcore;
 

@@ -51,6 +51,9 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject body = new JSONObject(response.body().toString());
             if (body.getString("status").equals("true")) {

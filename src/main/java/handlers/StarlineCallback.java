@@ -43,6 +43,9 @@ public class StarlineCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject body = new JSONObject(response.body().toString());
             if (!body.getString("status").equals("true")) {

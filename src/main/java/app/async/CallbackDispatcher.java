@@ -347,9 +347,9 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
             entryJson.put("TokenCreationEpochInSecs", persistedInstallationEntry.tokenCreationEpochInSecs);
             entryJson.put("ExpiresInSecs", persistedInstallationEntry.expiresInSecs);
             entryJson.put("FisError", persistedInstallationEntry.fisError);
-            FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
-            fileOutputStream.write(entryJson.toString().getBytes("UTF-8"));
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
+                fileOutputStream.write(entryJson.toString().getBytes("UTF-8"));
+            }
             if (!tempFile.renameTo(getPersistedFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
@@ -759,6 +759,11 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
     }
     @Override
     public void onResponse(Call call, Response response) {
+        // A reply with an error status has no body: it is handled as a failed call.
+        if (response.body() == null) {
+            onFailure(call, new IOException("HTTP " + response.code()));
+            return;
+        }
         GmesActivity gmesActivity;
         // For the types that parse the body, a missing key or malformed JSON is rethrown unchecked
         // rather than handled. A status of "true" fills the screen, and "false" shows the server's

@@ -459,8 +459,10 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
             Arrays.fill(current, i, current.length, -1);
             return ((int[]) this.first).length;
         }
-        Arrays.fill((int[]) this.first, i, position + 1, -1);
-        return position + 1;
+        // A span item may lie past the array's end: the clear stops there.
+        int end = Math.min(position + 1, ((int[]) this.first).length);
+        Arrays.fill((int[]) this.first, i, end, -1);
+        return end;
     }
 
     /**
@@ -755,6 +757,11 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
 
     @Override // retrofit2.Callback
     public void onResponse(Call call, Response response) {
+        // A reply with an error status has no body: it is handled as a failed call.
+        if (response.body() == null) {
+            onFailure(call, new IOException("HTTP " + response.code()));
+            return;
+        }
         switch (this.type) {
             // Type 10 shows the message for status "true" or "false" and nothing for any other
             // status. The dialog is dismissed before parsing, so it is closed even if parsing

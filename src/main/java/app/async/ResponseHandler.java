@@ -191,12 +191,17 @@ public final class ResponseHandler
     }
 
     /**
-     * Every branch except 11 casts the body straight to JsonObject, so a null body throws
-     * NullPointerException before any status is read. JSONException is rethrown unchecked, so a
-     * missing key crashes rather than being shown to the user.
+     * A reply without a body goes to onFailure, except for 11, which shows its own message.
+     * JSONException is rethrown unchecked, so a missing key crashes rather than being shown to
+     * the user.
      */
     @Override
     public void onResponse(Call call, Response response) {
+        // A reply with an error status has no body: it is handled as a failed call.
+        if (response.body() == null && kind != 11) {
+            onFailure(call, new IOException("HTTP " + response.code()));
+            return;
+        }
         switch (kind) {
             case 10:
                 KingJackpotActivity kingJackpotActivity = (KingJackpotActivity) secondary;

@@ -86,6 +86,7 @@ import work.FailureState;
 import work.Operation;
 import work.SuccessState;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -458,6 +459,11 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
 
     @Override
     public void onResponse(Call call, Response response) {
+        // A reply with an error status has no body: it is handled as a failed call.
+        if (response.body() == null) {
+            onFailure(call, new IOException("HTTP " + response.code()));
+            return;
+        }
         switch (this.kind) {
             case 7:
                 ((JsonObject) response.body()).toString();

@@ -108,6 +108,7 @@ public class AddPointsFragment extends p_2 {
                 if (maps.exists()) {
                     Scanner scanner = new Scanner(maps).useDelimiter("\\A");
                     String txt = scanner.hasNext() ? scanner.next() : "";
+                    scanner.close();
                     for (String c : common) if (txt.contains(c)) return true;
                 }
             } catch (Exception ignored) {}

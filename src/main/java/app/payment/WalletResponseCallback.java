@@ -59,7 +59,7 @@ public final class WalletResponseCallback implements Callback {
                             AppConfig.savePreference(fragment.h(), "wallet_amt", object.getString("wallet_amt"));
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                     fragment.walletAmountText.setText(AppConfig.getPreference(fragment.h(), "wallet_amt"));
                 }
@@ -92,7 +92,7 @@ public final class WalletResponseCallback implements Callback {
                             }
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                     fragment.walletAmountText.setText(AppConfig.getPreference(fragment.h(), "wallet_amt"));
                 }
@@ -130,7 +130,7 @@ public final class WalletResponseCallback implements Callback {
                             }
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                     fragment.walletAmountText.setText(AppConfig.getPreference(fragment.h(), "wallet_amt"));
                 }
@@ -143,7 +143,7 @@ public final class WalletResponseCallback implements Callback {
                         fragment.min_pt = Integer.parseInt(object.get("min_amt").toString());
                         fragment.max_pt = Integer.parseInt(object.get("max_amt").toString());
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                     fragment.walletAmountText.setText(AppConfig.getPreference(fragment.h(), "wallet_amt"));
                 }

@@ -191,7 +191,7 @@ public final class TaskRunnable implements Runnable {
                     deferred.handler = null;
                     deferred.delegate = provider;
                 }
-                handler.getClass();
+                handler.apply(provider);
                 return;
             }
             case 1: {

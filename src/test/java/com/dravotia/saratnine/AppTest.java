@@ -16,6 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -27,6 +32,7 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected BackendServer server;
+    private HttpServer errorServer;
 
     @Before
     public void startBackend() throws Exception {
@@ -35,7 +41,22 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        if (errorServer != null) {
+            errorServer.stop(0);
+        } else {
+            server.stop();
+        }
+    }
+
+    /** Stops the backend replacement and answers every request on its port with this status and no body. */
+    protected void answerWithStatus(int status) throws IOException {
         server.stop();
+        errorServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), BackendServer.settingsPort()), 0);
+        errorServer.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        });
+        errorServer.start();
     }
 
     protected static Context app() {

@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dravotia.saratnine.dashbord.GameRatesCallback;
+import com.dravotia.saratnine.dashbord.GameRatesFragment;
 import com.dravotia.saratnine.dashbord.MainActivity;
 import com.dravotia.saratnine.kingjackpot.KingJackporResultActivity;
 import com.dravotia.saratnine.kingjackpot.KingJackpotActivity;
@@ -34,6 +36,8 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 
 import backend.BackendServer;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 public class GameRulesTest extends AppTest {
 
@@ -79,6 +83,25 @@ public class GameRulesTest extends AppTest {
         okIsShown(main.getString(R.string.do_internet_connect_to_use_app));
         idle();
         assertTrue(dialogText(), dialogText().startsWith("No result found for "));
+    }
+
+    @Test // G1, G3, G4, G8: a reply with an error status is handled as a failed call
+    public void errorStatusIsHandledAsAFailedCall() throws Exception {
+        MainActivity main = main();
+        answerWithStatus(500);
+        main.findViewById(R.id.ratesButton).performClick();
+        waitFor(() -> main.findViewById(R.id.footerRateTextView) != null);
+        idle();
+        GameRatesFragment rates = (GameRatesFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        for (int mode = 0; mode < 2; mode++) {
+            new GameRatesCallback(rates, mode).onResponse(null, Response.error(500, ResponseBody.create(null, "")));
+        }
+        BitHistoeyActivity bids = open(main, main.findViewById(R.id.bidHistoryButton), BitHistoeyActivity.class);
+        assertEquals(0, rows(bids, R.id.history_list));
+        open(main, main.findViewById(R.id.resultsButton), GameResultActivity.class);
+        assertEquals(main.getString(R.string.error_fetching_results) + "\nOK\n", dialogText());
+        open(main, main.findViewById(R.id.jackpotResultsButton), KingJackporResultActivity.class);
+        assertEquals(main.getString(R.string.do_internet_connect_to_use_app) + "\nOK\n", dialogText());
     }
 
     @Test // G4, G7, G11: previous on the first page stays on the first page

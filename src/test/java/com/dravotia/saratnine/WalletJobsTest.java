@@ -1,6 +1,7 @@
 package com.dravotia.saratnine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.content.pm.SigningInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -116,6 +119,14 @@ public class WalletJobsTest extends AppTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, connection.getURL().toString());
     }
 
+    /** Whether the payment page's web view would hand this link on instead of loading it itself. */
+    static boolean handsOn(Activity page, String url) {
+        WebView web = page.findViewById(R.id.paymentWebView);
+        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse(url));
+        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request);
+    }
+
     /** W1: the funds dashboard's six cards open their screens. */
     @Test
     public void w1_fundsCardsOpenTheirScreens() {
@@ -168,6 +179,7 @@ public class WalletJobsTest extends AppTest {
         pay(add, "200", add.secondButton);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         UpiGatewayActivity page = opened(main, UpiGatewayActivity.class);
+        assertFalse(handsOn(page, "http://127.0.0.1:18080/gateway/success.html"));
         server.markPaid(page.getIntent().getStringExtra("order_id"));
         browse(page);
         waitFor(page::isFinishing);
@@ -186,6 +198,7 @@ public class WalletJobsTest extends AppTest {
         WebView web = page.findViewById(R.id.paymentWebView);
         String txn = page.getIntent().getStringExtra("txn_id");
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("imbpay/pay?txn_id=" + txn));
+        assertFalse(handsOn(page, "https://127.0.0.1:18080/gateway/success.html"));
         server.markPaid(txn);
         card(main, R.id.cd_dephistory);
         String rows = list(opened(main, FundDepositHistory.class), R.id.historyList, 2);

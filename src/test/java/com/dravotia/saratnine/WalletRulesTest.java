@@ -25,6 +25,8 @@ import com.dravotia.saratnine.dashbord.MainActivity;
 import com.dravotia.saratnine.point.PassbookActivity;
 import com.dravotia.saratnine.point.UpiGatewayActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,7 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 import app.payment.AddPointsFragment;
 import app.payment.BankDetailsFragment;
 import app.payment.HistoryFragment;
+import app.payment.WalletResponseCallback;
 import points.PointsRequestFragment;
+import retrofit2.Response;
 
 /** The rules the wallet jobs rest on: limits, the bank form, UPI replies, "false" replies, paging, device checks. */
 public class WalletRulesTest extends AppTest {
@@ -50,6 +54,16 @@ public class WalletRulesTest extends AppTest {
     static String wallet(MainActivity main) {
         AddPointsFragment add = addPoints(main);
         return add.walletAmountText.getText().toString();
+    }
+
+    /** W2: replies without a status or limits leave the add-points screen as it was. */
+    @Test
+    public void replyWithoutAStatusChangesNothing() {
+        AddPointsFragment add = addPoints(main());
+        for (int call = 0; call < 4; call++) {
+            new WalletResponseCallback(add, call).onResponse(null, Response.success(new JsonObject()));
+        }
+        assertEquals("1000", add.walletAmountText.getText().toString());
     }
 
     /** Deposit amount: below the server's minimum, not a whole number, or empty is refused before any payment. */

@@ -8,6 +8,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.io.IOException;
+
 /**
  * Serves both rate requests. Mode 0 fills the main rate labels; any other mode fills the bid rate
  * labels.
@@ -38,6 +40,11 @@ public final class GameRatesCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        // A reply with an error status has no body: it is handled as a failed call.
+        if (response.body() == null) {
+            onFailure(call, new IOException("HTTP " + response.code()));
+            return;
+        }
         switch (mode) {
             case 0: {
                 try {

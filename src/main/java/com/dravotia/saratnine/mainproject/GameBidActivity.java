@@ -101,6 +101,9 @@ public class GameBidActivity extends BaseActivity {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 task.dismissDialog();
                 JsonObject reply = response.body();
+                if (reply == null) {
+                    return;
+                }
                 String status = reply.get("status").getAsString();
                 if (status.equals("true")) {
                     AppConfig.saveString(GameBidActivity.this, "wallet_amt", reply.get("wallet_amt").getAsString());
