@@ -168,6 +168,7 @@ public class HomeJobsTest extends AppTest {
         type(main, R.id.nameInput, "Ravi Kumar");
         click(main, R.id.saveButton);
         waitFor(() -> "Ravi Kumar".equals(prefs("userName")));
+        GameJobsTest.idle(); // the loader closes
         click(main, R.id.homeButton);
         click(main, R.id.accountButton);
         waitFor(() -> main.findViewById(R.id.nameInput) != null);
