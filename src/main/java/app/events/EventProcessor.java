@@ -1,12 +1,12 @@
 package app.events;
 
-import m5.d;
+import kotlin.coroutines.Continuation;
 
 /**
  * Processes events and notifications.
  */
 public interface EventProcessor {
-    Object process(d streamEvent);
+    Object process(Continuation streamEvent);
 
-    Object processNotification(app.notifications.NotificationData notification, int channel, d streamEvent);
+    Object processNotification(app.notifications.NotificationData notification, int channel, Continuation streamEvent);
 }
