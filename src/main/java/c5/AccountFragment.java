@@ -1,11 +1,12 @@
 package c5;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import api.ApiClient;
 
@@ -23,25 +24,25 @@ import helpers.NonceHelper;
  * The account tab: edits the user's name and saves it with updateProfile (ResponseHandler 11
  * stores the reply).
  */
-public class AccountFragment extends p_2 {
+public class AccountFragment extends Fragment {
     public EditText nameInput;
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_account, container, false);
         nameInput = view.findViewById(R.id.nameInput);
-        nameInput.setText(AppConfig.getPreferences(h()).getString("userName", ""));
+        nameInput.setText(AppConfig.getPreferences(requireActivity()).getString("userName", ""));
         view.findViewById(R.id.saveButton).setOnClickListener(v -> saveProfile());
         return view;
     }
 
     public final void saveProfile() {
         TaskDispatcher progress = new TaskDispatcher(15);
-        progress.showLoadingDialog(h());
-        JsonObject params = NonceHelper.sessionParams(h());
+        progress.showLoadingDialog(requireActivity());
+        JsonObject params = NonceHelper.sessionParams(requireActivity());
         params.addProperty("user_name", nameInput.getText().toString());
         String nonce = NonceHelper.generateNonce(1000L);
         String signature = RequestSigner.sign(nonce, params.toString());
-        ApiClient.getInstance(h()).api.updateProfile(nonce, signature, params).enqueue(new ResponseHandler(this, progress, 11, false));
+        ApiClient.getInstance(requireActivity()).api.updateProfile(nonce, signature, params).enqueue(new ResponseHandler(this, progress, 11, false));
     }
 }

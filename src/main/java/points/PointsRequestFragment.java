@@ -1,12 +1,13 @@
 package points;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.dravotia.saratnine.R;
 import com.dravotia.saratnine.utils.RequestSigner;
@@ -19,12 +20,12 @@ import helpers.NonceHelper;
 /**
  * The withdraw request form: the points entered are sent as withdrawRequest (TaskDispatcher 18).
  */
-public class PointsRequestFragment extends p_2 {
+public class PointsRequestFragment extends Fragment {
     public EditText amountInput;
     public Button submitButton;
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_points_request, container, false);
         amountInput = view.findViewById(R.id.requestAmountInput);
         submitButton = view.findViewById(R.id.requestSubmitButton);
@@ -35,11 +36,11 @@ public class PointsRequestFragment extends p_2 {
     public final void submitRequest() {
         submitButton.setEnabled(false);
         TaskDispatcher progress = new TaskDispatcher(15);
-        progress.showLoadingDialog(h());
-        JsonObject params = NonceHelper.sessionParams(h());
+        progress.showLoadingDialog(requireActivity());
+        JsonObject params = NonceHelper.sessionParams(requireActivity());
         params.addProperty("request_amount", amountInput.getText().toString().trim());
         String nonce = NonceHelper.generateNonce(1000L);
         String signature = RequestSigner.sign(nonce, params.toString());
-        ApiClient.getInstance(h()).api.withdrawRequest(nonce, signature, params).enqueue(new TaskDispatcher(this, progress, 18, false));
+        ApiClient.getInstance(requireActivity()).api.withdrawRequest(nonce, signature, params).enqueue(new TaskDispatcher(this, progress, 18, false));
     }
 }

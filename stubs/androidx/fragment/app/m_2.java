@@ -1,7 +1,9 @@
 // Stand-in for the Fragment's pre-attach activity-result registration (library internal, shrunk name m_2): registers through the real registerForActivityResult.
 package androidx.fragment.app;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -11,10 +13,10 @@ public final class m_2 {
     private final p_2 fragment;
     private final RegistryProvider registryProvider;
     private final AtomicReference reference;
-    private final A_2 contract;
-    private final b_2 callback;
+    private final ActivityResultContracts.StartActivityForResult contract;
+    private final ActivityResultCallback<ActivityResult> callback;
 
-    public m_2(p_2 fragment, RegistryProvider registryProvider, AtomicReference reference, A_2 contract, b_2 callback) {
+    public m_2(p_2 fragment, RegistryProvider registryProvider, AtomicReference reference, ActivityResultContracts.StartActivityForResult contract, ActivityResultCallback<ActivityResult> callback) {
         this.fragment = fragment;
         this.registryProvider = registryProvider;
         this.reference = reference;

@@ -1,13 +1,8 @@
-// Stand-in for androidx.fragment.app.Fragment under its shrunk name: the real Fragment with the shrunk member names the app calls mapped onto it.
+// Stand-in for androidx.fragment.app.Fragment under its shrunk name, kept for the private Fragment members that
+// AddPointsFragment's inlined registerForActivityResult reaches: mState (h_2) and mOnPreAttachedListeners (Y).
 package androidx.fragment.app;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.res.Resources;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
@@ -24,40 +19,5 @@ public class p_2 extends Fragment {
             registration.a();
         }
         Y.clear();
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return t(inflater, container);
-    }
-
-    // onCreateView
-    public View t(LayoutInflater inflater, ViewGroup container) {
-        return null;
-    }
-
-    // requireActivity()
-    public final f.g h() {
-        return (f.g) requireActivity();
-    }
-
-    // requireContext()
-    public final Context G() {
-        return requireContext();
-    }
-
-    // startActivity(Intent)
-    public final void M(Intent intent) {
-        startActivity(intent);
-    }
-
-    // getResources()
-    public final Resources n() {
-        return getResources();
-    }
-
-    // getString(int)
-    public final String o(int resId) {
-        return getString(resId);
     }
 }

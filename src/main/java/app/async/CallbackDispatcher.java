@@ -973,18 +973,18 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
                         // verifivation_status "0", "1" and "2" each pick an icon and a title. Any
                         // other value keeps the current ones.
                         if (account.getString("verifivation_status").equals("0")) {
-                            depositWebActivity.logoImage.setImageDrawable(depositWebActivity.n().getDrawable(2131230889));
-                            depositWebActivity.titleText.setText(depositWebActivity.o(2131886114));
+                            depositWebActivity.logoImage.setImageDrawable(depositWebActivity.getResources().getDrawable(2131230889));
+                            depositWebActivity.titleText.setText(depositWebActivity.getString(2131886114));
                             return;
                         } else if (account.getString("verifivation_status").equals("1")) {
-                            depositWebActivity.logoImage.setImageDrawable(depositWebActivity.n().getDrawable(2131230926));
-                            depositWebActivity.titleText.setText(depositWebActivity.o(2131886115));
+                            depositWebActivity.logoImage.setImageDrawable(depositWebActivity.getResources().getDrawable(2131230926));
+                            depositWebActivity.titleText.setText(depositWebActivity.getString(2131886115));
                             return;
                         } else if (!account.getString("verifivation_status").equals("2")) {
                             return;
                         } else {
-                            depositWebActivity.logoImage.setImageDrawable(depositWebActivity.n().getDrawable(2131230889));
-                            depositWebActivity.titleText.setText(depositWebActivity.o(2131886113));
+                            depositWebActivity.logoImage.setImageDrawable(depositWebActivity.getResources().getDrawable(2131230889));
+                            depositWebActivity.titleText.setText(depositWebActivity.getString(2131886113));
                             return;
                         }
                     }

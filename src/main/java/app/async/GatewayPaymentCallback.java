@@ -37,12 +37,12 @@ public class GatewayPaymentCallback implements Callback {
             return;
         }
         if ("true".equals(reply.status)) {
-            Intent intent = new Intent(fragment.h(), ImbPaymentActivity.class);
+            Intent intent = new Intent(fragment.requireActivity(), ImbPaymentActivity.class);
             intent.putExtra("payment_url", reply.payment_url);
             intent.putExtra("txn_id", transactionId);
-            fragment.M(intent);
+            fragment.startActivity(intent);
         } else {
-            new MessageDialog(reply.msg, "false").show(fragment.h());
+            new MessageDialog(reply.msg, "false").show(fragment.requireActivity());
         }
     }
 

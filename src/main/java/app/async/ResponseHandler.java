@@ -249,20 +249,20 @@ public final class ResponseHandler
                         boolean status = jsonObject.optBoolean("status");
 
                         if (status) {
-                            AppConfig.saveValue(fragment.h(), "usermobile", jsonObject.getString("mobile"));
-                            AppConfig.saveValue(fragment.h(), "uniqueToken", jsonObject.getString("unique_token"));
-                            AppConfig.saveValue(fragment.h(), "userName", jsonObject.getString("user_name"));
+                            AppConfig.saveValue(fragment.requireActivity(), "usermobile", jsonObject.getString("mobile"));
+                            AppConfig.saveValue(fragment.requireActivity(), "uniqueToken", jsonObject.getString("unique_token"));
+                            AppConfig.saveValue(fragment.requireActivity(), "userName", jsonObject.getString("user_name"));
                         } else {
                             String msg = jsonObject.optString("msg", "Unknown error");
-                            android.widget.Toast.makeText(fragment.h(), msg, android.widget.Toast.LENGTH_SHORT).show();
+                            android.widget.Toast.makeText(fragment.requireActivity(), msg, android.widget.Toast.LENGTH_SHORT).show();
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        android.widget.Toast.makeText(fragment.h(), "JSON parse error", android.widget.Toast.LENGTH_SHORT).show();
+                        android.widget.Toast.makeText(fragment.requireActivity(), "JSON parse error", android.widget.Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    android.widget.Toast.makeText(fragment.h(), "Response body is null", android.widget.Toast.LENGTH_SHORT).show();
+                    android.widget.Toast.makeText(fragment.requireActivity(), "Response body is null", android.widget.Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -408,7 +408,7 @@ public final class ResponseHandler
                     // wallet_amt is saved only on success. The view below always reads the stored
                     // value, so on failure it shows the last saved amount.
                     if (jSONObject.getString("status").equals("true")) {
-                        AppConfig.saveValue(withdrawFragment.h(), "wallet_amt", jSONObject.getString("wallet_amt"));
+                        AppConfig.saveValue(withdrawFragment.requireActivity(), "wallet_amt", jSONObject.getString("wallet_amt"));
                     }
                     // With open "10:00" and close "18:00" the view shows "10:00 ~ 18:00".
                     withdrawFragment.balanceview.setText(jSONObject.getString("withdraw_open_time").toString() + " ~ " + jSONObject.getString("withdraw_close_time").toString());
@@ -425,8 +425,8 @@ public final class ResponseHandler
                     receiptDialog.count = withdrawFragment.max_with;
                     receiptDialog.fromValue = string6;
                     receiptDialog.toValue = string7;
-                    receiptDialog.show(withdrawFragment.h());
-                    withdrawFragment.walletAmt.setText(AppConfig.loadValue(withdrawFragment.h(), "wallet_amt"));
+                    receiptDialog.show(withdrawFragment.requireActivity());
+                    withdrawFragment.walletAmt.setText(AppConfig.loadValue(withdrawFragment.requireActivity(), "wallet_amt"));
                     return;
                 } catch (JSONException e5) {
                     throw new RuntimeException(e5);

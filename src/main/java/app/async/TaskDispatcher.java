@@ -626,13 +626,13 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
                             addPointsFragment.fetchPointsBalance();
                         }
                         MessageDialog pointsDialog = new MessageDialog(jSONObject9.getString("msg"), jSONObject9.getString("status"));
-                        pointsDialog.show(addPointsFragment.h());
+                        pointsDialog.show(addPointsFragment.requireActivity());
                         pointsDialog.clickListener = new MessageAction(pointsDialog, 1);
                     } catch (JSONException e5) {
                         throw new RuntimeException(e5);
                     }
                 }
-                addPointsFragment.walletAmountText.setText(AppConfig.readString(addPointsFragment.h(), "wallet_amt"));
+                addPointsFragment.walletAmountText.setText(AppConfig.readString(addPointsFragment.requireActivity(), "wallet_amt"));
                 addPointsFragment.firstButton.setEnabled(true);
                 return;
             }
@@ -683,11 +683,11 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
                     PointsRequestFragment requestFragment = (PointsRequestFragment) this.secondary;
                     if (equals3) {
                         MessageDialog successDialog = new MessageDialog(jSONObject12.getString("msg"), jSONObject12.getString("status"));
-                        successDialog.show(requestFragment.h());
+                        successDialog.show(requestFragment.requireActivity());
                         successDialog.clickListener = new MessageClickListener(successDialog, 25);
                     } else {
                         MessageDialog failureDialog = new MessageDialog(jSONObject12.getString("msg"), jSONObject12.getString("status"));
-                        failureDialog.show(requestFragment.h());
+                        failureDialog.show(requestFragment.requireActivity());
                         failureDialog.clickListener = new MessageClickListener(failureDialog, 26);
                     }
                     requestFragment.submitButton.setEnabled(true);

@@ -83,12 +83,12 @@ public class ResponseCallbackE implements Callback {
                 return;
             }
             if (object.getString("status").equals("true")) {
-                Intent intent = new Intent(fragment.h(), UpiGatewayActivity.class);
+                Intent intent = new Intent(fragment.requireActivity(), UpiGatewayActivity.class);
                 intent.putExtra("order_id", ((JSONObject) extra).getString("id"));
                 intent.putExtra("payment_url", object.getString("payment_url"));
-                fragment.M(intent);
+                fragment.startActivity(intent);
             } else {
-                new MessageDialog(object.getString("msg"), object.getString("status")).show(fragment.h());
+                new MessageDialog(object.getString("msg"), object.getString("status")).show(fragment.requireActivity());
             }
         } catch (JSONException e) {
             throw new RuntimeException(e);

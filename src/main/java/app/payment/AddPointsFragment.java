@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 
 import android.app.AlertDialog;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.A_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.n;
 import androidx.fragment.app.p_2;
 
@@ -144,7 +145,7 @@ public class AddPointsFragment extends p_2 {
     public final n resultLauncher;
 
     public AddPointsFragment() {
-        A_2 contract = new A_2(2);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         ActionHandler callback = new ActionHandler(10, this);
         RegistryProvider registryProvider = new RegistryProvider(16, this);
         if (h_2 > 1) {
@@ -165,14 +166,14 @@ public class AddPointsFragment extends p_2 {
     public final void fetchPointsBalance() {
         //——— build params & nonce ———
         JsonObject params = NonceHelper.newParams("env_type", "Prod");
-        params.addProperty("app_key", AppConfig.getValue(h(), "appKey"));
-        params.addProperty("unique_token", AppConfig.getValue(h(), "uniqueToken"));
+        params.addProperty("app_key", AppConfig.getValue(requireActivity(), "appKey"));
+        params.addProperty("unique_token", AppConfig.getValue(requireActivity(), "uniqueToken"));
         String body = params.toString();
         String nonce = NonceHelper.generate(1000L);
         String sign = RequestSigner.sign(nonce, body);
 
         //——— fire the call ———
-        ApiClient.get(h())
+        ApiClient.get(requireActivity())
                 .service.requestPointsBalance(nonce, sign, params)
                 .enqueue(new WalletResponseCallback(this, 0));
     }
@@ -190,13 +191,13 @@ public class AddPointsFragment extends p_2 {
 
         // Check if the input is empty
         if (pointsText.equals("")) {
-            alert_box = new AlertDialog.Builder(h()).setTitle("ALERT");
+            alert_box = new AlertDialog.Builder(requireActivity()).setTitle("ALERT");
             alert_box.setMessage("PLEASE ADD VALID POINT").setPositiveButton(android.R.string.ok, null).show();
             return false;
         }
         // Check for invalid characters
         if (pointsText.contains(".") || pointsText.contains(",")) {
-            alert_box = new AlertDialog.Builder(h()).setTitle("ALERT");
+            alert_box = new AlertDialog.Builder(requireActivity()).setTitle("ALERT");
             alert_box.setMessage("Please enter Number points value only").setPositiveButton(android.R.string.ok, null).show();
             return false;
         }
@@ -207,18 +208,18 @@ public class AddPointsFragment extends p_2 {
             points = Integer.parseInt(pointsText);
         } catch (NumberFormatException e) {
             // Handle invalid number format
-            alert_box = new AlertDialog.Builder(h()).setTitle("ALERT");
+            alert_box = new AlertDialog.Builder(requireActivity()).setTitle("ALERT");
             alert_box.setMessage("Please enter valid number").setPositiveButton(android.R.string.ok, null).show();
             return false;
         }
 
         // Check if the points are within the valid range
         if (points < min_pt) {
-            alert_box = new AlertDialog.Builder(h()).setTitle("ALERT");
+            alert_box = new AlertDialog.Builder(requireActivity()).setTitle("ALERT");
             alert_box.setMessage("Min point Add - " + min_pt).setPositiveButton(android.R.string.ok, null).show();
             isValid = false;
         } else if (points > max_pt) {
-            alert_box = new AlertDialog.Builder(h()).setTitle("ALERT");
+            alert_box = new AlertDialog.Builder(requireActivity()).setTitle("ALERT");
             alert_box.setMessage("Max point Add - " + max_pt).setPositiveButton(android.R.string.ok, null).show();
             isValid = false;
         }
@@ -229,13 +230,13 @@ public class AddPointsFragment extends p_2 {
     public final void initiatePayment(String amount, String orderId, JSONObject param) {
         //Preparing our ProgressDialog for start our Payment
         TaskDispatcher refresh_dialog = new TaskDispatcher(15);
-        refresh_dialog.showLoadingDialog(h());
+        refresh_dialog.showLoadingDialog(requireActivity());
 
         //——— build params & nonce ———
         JsonObject params = new JsonObject();
         params.addProperty("env_type", "Prod");
-        params.addProperty("app_key", AppConfig.getValue(h(), "appKey"));
-        params.addProperty("unique_token", AppConfig.getValue(h(), "uniqueToken"));
+        params.addProperty("app_key", AppConfig.getValue(requireActivity(), "appKey"));
+        params.addProperty("unique_token", AppConfig.getValue(requireActivity(), "uniqueToken"));
         params.addProperty("amount", amount);
         params.addProperty("orderid", orderId);
         String body = params.toString();
@@ -243,13 +244,13 @@ public class AddPointsFragment extends p_2 {
         String sign = RequestSigner.sign(nonce, body);
 
         //——— fire the call ———
-        ApiClient.get(h())
+        ApiClient.get(requireActivity())
                 .service.createOrder(nonce, sign, params)
                 .enqueue(new ResponseCallbackE(this, refresh_dialog, param, 23, false));
     }
 
     @Override
-    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_add_points, viewGroup, false);
 
         this.pointsInput = (EditText) inflate.findViewById(R.id.edt_dep_point);
@@ -259,7 +260,7 @@ public class AddPointsFragment extends p_2 {
         this.thirdButton = (Button) inflate.findViewById(R.id.btn_300point);
         this.fourthButton = (Button) inflate.findViewById(R.id.btn_add_balance);
 
-        walletAmountText.setText(AppConfig.getValue(h(), "wallet_amt"));
+        walletAmountText.setText(AppConfig.getValue(requireActivity(), "wallet_amt"));
         firstButton.setVisibility(View.GONE);
         secondButton.setVisibility(View.GONE);
         thirdButton.setVisibility(View.GONE);
@@ -275,57 +276,57 @@ public class AddPointsFragment extends p_2 {
 // ——— call #2 ———
         params = new JsonObject();
         params.addProperty("env_type", "Prod");
-        params.addProperty("app_key", AppConfig.getValue(h(), "appKey"));
+        params.addProperty("app_key", AppConfig.getValue(requireActivity(), "appKey"));
         json = params.toString();
         nonce = NonceHelper.generate(1000L);
         sign = RequestSigner.sign(nonce, json);
 
-        ApiClient.get(h())
+        ApiClient.get(requireActivity())
                 .service.fetchPaymentMethods(nonce, sign, params)
                 .enqueue(new WalletResponseCallback(this, 1));
 
 // ——— call #3 ———
         params = new JsonObject();
         params.addProperty("env_type", "Prod");
-        params.addProperty("app_key", AppConfig.getValue(h(), "appKey"));
+        params.addProperty("app_key", AppConfig.getValue(requireActivity(), "appKey"));
         json = params.toString();
         nonce = NonceHelper.generate(1000L);
         sign = RequestSigner.sign(nonce, json);
 
-        ApiClient.get(h())
+        ApiClient.get(requireActivity())
                 .service.fetchDepositLimits(nonce, sign, params)
                 .enqueue(new WalletResponseCallback(this, 2));
 
 // ——— call #4 ———
         params = new JsonObject();
         params.addProperty("env_type", "Prod");
-        params.addProperty("app_key", AppConfig.getValue(h(), "appKey"));
-        params.addProperty("unique_token", AppConfig.getValue(h(), "uniqueToken"));
+        params.addProperty("app_key", AppConfig.getValue(requireActivity(), "appKey"));
+        params.addProperty("unique_token", AppConfig.getValue(requireActivity(), "uniqueToken"));
         json = params.toString();
         nonce = NonceHelper.generate(1000L);
         sign = RequestSigner.sign(nonce, json);
 
-        ApiClient.get(h())
+        ApiClient.get(requireActivity())
                 .service.fetchWalletAmount(nonce, sign, params)
                 .enqueue(new WalletResponseCallback(this, 3));
 
 // ——— call #5: nonce is the current time in seconds ———
         params = new JsonObject();
         params.addProperty("env_type", "Prod");
-        params.addProperty("app_key", AppConfig.getValue(h(), "appKey"));
-        params.addProperty("unique_token", AppConfig.getValue(h(), "uniqueToken"));
+        params.addProperty("app_key", AppConfig.getValue(requireActivity(), "appKey"));
+        params.addProperty("unique_token", AppConfig.getValue(requireActivity(), "uniqueToken"));
         json = params.toString();
         nonce = String.valueOf(System.currentTimeMillis() / 1000L);
         sign = RequestSigner.sign(nonce, json);
         params.toString();
 
-        ApiClient.get(h())
+        ApiClient.get(requireActivity())
                 .service.fetchOrders(nonce, sign, params)
                 .enqueue(new WalletResponseCallback(this, 4));
 
         if (isRooted() || isEmulator() || hasFridaHook()
                 || hasRootHookArtifacts()) {
-            Toast.makeText(h(), "Unsupported device (root/emulator/detected hook)", Toast.LENGTH_LONG).show();
+            Toast.makeText(requireActivity(), "Unsupported device (root/emulator/detected hook)", Toast.LENGTH_LONG).show();
             firstButton.setEnabled(false);
             secondButton.setEnabled(false);
             thirdButton.setEnabled(false);

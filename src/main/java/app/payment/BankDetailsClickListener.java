@@ -33,26 +33,26 @@ public final class BankDetailsClickListener implements View.OnClickListener {
             default:
                 BankDetailsFragment owner = this.owner;
                 if (owner.accountHolderInput.getText().toString().equals(null) || owner.accountHolderInput.getText().toString().length() < 6) {
-                    owner.accountHolderInput.setError(owner.n().getString(2131886112));
+                    owner.accountHolderInput.setError(owner.getResources().getString(2131886112));
                 } else {
                     if (owner.accountNumberInput.getText().toString().equals(null) || owner.accountNumberInput.getText().toString().length() < 5) {
-                        owner.accountNumberInput.setError(owner.n().getString(2131886304));
+                        owner.accountNumberInput.setError(owner.getResources().getString(2131886304));
                     } else {
                         if (owner.ifscInput.getText().toString().equals(null) || owner.ifscInput.getText().toString().length() < 11) {
-                            owner.ifscInput.setError(owner.n().getString(2131886306));
+                            owner.ifscInput.setError(owner.getResources().getString(2131886306));
                         } else {
                             if (owner.bankNameInput.getText().toString().equals("")) {
-                                owner.bankNameInput.setError(owner.n().getString(2131886137));
+                                owner.bankNameInput.setError(owner.getResources().getString(2131886137));
                             } else {
                                 if (owner.branchAddressInput.getText().toString().equals("")) {
-                                    owner.branchAddressInput.setError(owner.n().getString(2131886156));
+                                    owner.branchAddressInput.setError(owner.getResources().getString(2131886156));
                                 } else {
                                     TaskDispatcher callback = new TaskDispatcher(15);
-                                    callback.showLoadingDialog(owner.h());
+                                    callback.showLoadingDialog(owner.requireActivity());
                                     JsonObject params = new JsonObject();
                                     params.addProperty("env_type", "Prod");
-                                    params.addProperty("app_key", AppConfig.getPreference(owner.h(), "appKey"));
-                                    params.addProperty("unique_token", AppConfig.getPreference(owner.h(), "uniqueToken"));
+                                    params.addProperty("app_key", AppConfig.getPreference(owner.requireActivity(), "appKey"));
+                                    params.addProperty("unique_token", AppConfig.getPreference(owner.requireActivity(), "uniqueToken"));
                                     params.addProperty("bank_name", owner.bankNameInput.getText().toString());
                                     params.addProperty("branch_address", owner.branchAddressInput.getText().toString());
                                     params.addProperty("ac_holder_name", owner.accountHolderInput.getText().toString());
@@ -62,7 +62,7 @@ public final class BankDetailsClickListener implements View.OnClickListener {
                                     String timestamp = NonceHelper.generate(1000L);
                                     String signature = RequestSigner.sign(timestamp, jsonBody);
                                     params.toString();
-                                    ApiClient.getInstance(owner.h()).api.saveBankDetails(timestamp, signature, params).enqueue(new ResponseHandler(owner, callback, 15, false));
+                                    ApiClient.getInstance(owner.requireActivity()).api.saveBankDetails(timestamp, signature, params).enqueue(new ResponseHandler(owner, callback, 15, false));
                                     break;
                                 }
                             }

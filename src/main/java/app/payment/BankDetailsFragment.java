@@ -12,6 +12,7 @@ import api.ApiClient;
 
 import com.dravotia.saratnine.utils.RequestSigner;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +23,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-public class BankDetailsFragment extends p_2
+public class BankDetailsFragment extends Fragment
 {
     public AppCompatButton copyButton;
     public LinearLayout depositLayout,loadingLayout;
@@ -34,18 +35,18 @@ public class BankDetailsFragment extends p_2
     public ImageView logoImage;
     public final void requestPaymentConfig(){
         TaskDispatcher callback = new TaskDispatcher(15);
-        callback.showLoadingDialog(h());
+        callback.showLoadingDialog(requireActivity());
         JsonObject params = new JsonObject();
         params.addProperty("env_type", "Prod");
-        params.addProperty("app_key", AppConfig.getPreference(h(), "appKey"));
-        params.addProperty("unique_token", AppConfig.getPreference(h(), "uniqueToken"));
+        params.addProperty("app_key", AppConfig.getPreference(requireActivity(), "appKey"));
+        params.addProperty("unique_token", AppConfig.getPreference(requireActivity(), "uniqueToken"));
         String jsonBody = params.toString();
         String timestamp = NonceHelper.generate(1000L);
         String signature = RequestSigner.sign(timestamp, jsonBody);
-        ApiClient.getInstance(h()).api.getPaymentConfig(timestamp, signature, params).enqueue(new CallbackDispatcher(this,callback,15,false));
+        ApiClient.getInstance(requireActivity()).api.getPaymentConfig(timestamp, signature, params).enqueue(new CallbackDispatcher(this,callback,15,false));
     }
     @Override
-    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131558497, viewGroup, false);
         depositLayout = (LinearLayout) inflate.findViewById(2131362228);
         accountHolderInput = (EditText) inflate.findViewById(2131362064);

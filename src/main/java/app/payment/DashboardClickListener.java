@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.G_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dravotia.saratnine.R;
 import com.dravotia.saratnine.point.BankChangesHistoryActiviy;
@@ -26,44 +26,44 @@ public final class DashboardClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 AddPointsFragment addPointsFragment = new AddPointsFragment();
-                G_2 fragmentManager0 = this.fragment.h().n();
-                a_2 fragmentTransaction0 = new a_2(fragmentManager0);
-                fragmentTransaction0.j(R.id.container, addPointsFragment);
-                fragmentTransaction0.d(false);
+                FragmentManager fragmentManager0 = this.fragment.requireActivity().getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction0 = fragmentManager0.beginTransaction();
+                fragmentTransaction0.replace(R.id.container, addPointsFragment);
+                fragmentTransaction0.commit();
                 return;
 
             case 1:
                 HistoryFragment historyFragment = new HistoryFragment();
-                G_2 fragmentManager1 = this.fragment.h().n();
-                a_2 fragmentTransaction1 = new a_2(fragmentManager1);
-                fragmentTransaction1.j(R.id.container, historyFragment);
-                fragmentTransaction1.d(false);
+                FragmentManager fragmentManager1 = this.fragment.requireActivity().getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
+                fragmentTransaction1.replace(R.id.container, historyFragment);
+                fragmentTransaction1.commit();
                 return;
 
             case 2:
                 BankDetailsFragment bankFragment = new BankDetailsFragment();
-                G_2 fragmentManager2 = this.fragment.h().n();
-                a_2 fragmentTransaction2 = new a_2(fragmentManager2);
-                fragmentTransaction2.j(R.id.container, bankFragment);
-                fragmentTransaction2.d(false);
+                FragmentManager fragmentManager2 = this.fragment.requireActivity().getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
+                fragmentTransaction2.replace(R.id.container, bankFragment);
+                fragmentTransaction2.commit();
                 return;
 
             case 3:
-                Context context = this.fragment.h();
+                Context context = this.fragment.requireActivity();
                 Intent intent0 = new Intent(context, FundDepositHistory.class);
-                this.fragment.M(intent0);
+                this.fragment.startActivity(intent0);
                 return;
 
             case 4:
-                Context context2 = this.fragment.h();
+                Context context2 = this.fragment.requireActivity();
                 Intent intent1 = new Intent(context2, FundWithdrawHistory.class);
-                this.fragment.M(intent1);
+                this.fragment.startActivity(intent1);
                 return;
 
             default:
-                Context context3 = this.fragment.h();
+                Context context3 = this.fragment.requireActivity();
                 Intent intent2 = new Intent(context3, BankChangesHistoryActiviy.class);
-                this.fragment.M(intent2);
+                this.fragment.startActivity(intent2);
         }
     }
 }

@@ -1,15 +1,16 @@
 package app.payment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.dravotia.saratnine.R;
 
-public class DashboardFragment extends p_2 {
+public class DashboardFragment extends Fragment {
     public CardView addPointsCard;
     public CardView passbookCard;
     public CardView bankHistoryCard;
@@ -18,7 +19,7 @@ public class DashboardFragment extends p_2 {
     public CardView bankChangesCard;
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dashboard, container, false);
 
         addPointsCard = view.findViewById(R.id.cd_deposit);

@@ -70,7 +70,7 @@ public final class PaymentActionListener implements View.OnClickListener {
                         Uri walletuniqueKey = Uri.parse("upi://pay").buildUpon().appendQueryParameter("pa", addPointsFragment.lastAmount).appendQueryParameter("pn", "Example Store").appendQueryParameter("tr", intentuniqueKey).appendQueryParameter("tn", "Transaction").appendQueryParameter("am", amount).appendQueryParameter("cu", "INR").appendQueryParameter("mc", "0000").build();
                         Intent viewIntent = new Intent("android.intent.action.VIEW", walletuniqueKey);
                         viewIntent.addCategory("android.intent.category.BROWSABLE");
-                        List<ResolveInfo> upiApps = addPointsFragment.G().getPackageManager().queryIntentActivities(viewIntent, PackageManager.MATCH_DEFAULT_ONLY);
+                        List<ResolveInfo> upiApps = addPointsFragment.requireContext().getPackageManager().queryIntentActivities(viewIntent, PackageManager.MATCH_DEFAULT_ONLY);
                         ArrayList<Intent> validPaymentIntents = new ArrayList<>();
                         for (ResolveInfo upiApp : upiApps) {
                             String packageName = upiApp.activityInfo.packageName;
@@ -79,7 +79,7 @@ public final class PaymentActionListener implements View.OnClickListener {
 
                             }
                             try {
-                                PackageInfo packageInfo = addPointsFragment.G().getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES);
+                                PackageInfo packageInfo = addPointsFragment.requireContext().getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES);
                                 Signature[] signatures = packageInfo.signingInfo.getApkContentsSigners();
                                 List<String> allowedHashes = (List<String>) AddPointsFragment.trustedSignatures.get(packageName);
                                 boolean verified = false;
@@ -133,7 +133,7 @@ public final class PaymentActionListener implements View.OnClickListener {
                             .trim();
                     addPointsFragment.currentBalance = razorpay;
                     callback = new TaskDispatcher(15);
-                    callback.showLoadingDialog(addPointsFragment.h());
+                    callback.showLoadingDialog(addPointsFragment.requireActivity());
                     String credentials = AppConfig.razorpayKey + ":" + AppConfig.razorpaySecret;
                     try {
                         credentials = Base64.getEncoder().encodeToString(credentials.getBytes());
@@ -154,18 +154,18 @@ public final class PaymentActionListener implements View.OnClickListener {
                             .trim();
                     addPointsFragment.currentBalance = gatewaytk;
                     TaskDispatcher imbgatewy = new TaskDispatcher(15);
-                    imbgatewy.showLoadingDialog(addPointsFragment.h());
+                    imbgatewy.showLoadingDialog(addPointsFragment.requireActivity());
                     JsonBuilder mb = new JsonBuilder();
                     mb.registerAdapter(GatewayResponse.class, new ValueAdapter(4));
                     mb.build();
                     String BASE_URL = AppConfig.imbpaySuccessUrl;
                     ApiService userService = new Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class);
                     UUID uuid = UUID.randomUUID();
-                    String mob = AppConfig.getPreference(addPointsFragment.h(), "usermobile");
+                    String mob = AppConfig.getPreference(addPointsFragment.requireActivity(), "usermobile");
                     String gateway = AppConfig.imbpayKey;
                     String tran = String.valueOf(uuid);
                     String web = AppConfig.imbpaySuccessUrl;
-                    String nam = AppConfig.getPreference(addPointsFragment.h(), "userName");
+                    String nam = AppConfig.getPreference(addPointsFragment.requireActivity(), "userName");
                     String amt = gatewaytk;
                     Call callPaymentc = userService.createGatewayPayment(mob, gateway, amt, tran, web, nam, "Deposit");
                     GatewayPaymentCallback callbackk = new GatewayPaymentCallback();
@@ -178,9 +178,9 @@ public final class PaymentActionListener implements View.OnClickListener {
                 break;
             default:
                 if (!addPointsFragment.selectedOrderId.equals("")) {
-                    Intent intent = new Intent(addPointsFragment.h(), HowtoPlayvideoActivity.class);
+                    Intent intent = new Intent(addPointsFragment.requireActivity(), HowtoPlayvideoActivity.class);
                     intent.putExtra("videolink", addPointsFragment.selectedOrderId);
-                    addPointsFragment.M(intent);
+                    addPointsFragment.startActivity(intent);
                 }
                 break;
         }

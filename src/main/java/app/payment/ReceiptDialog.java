@@ -1,5 +1,6 @@
 package app.payment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
@@ -24,7 +25,7 @@ public final class ReceiptDialog {
     public TextView remarkText;
     public Dialog dialog;
 
-    public final void show(f.g activity) {
+    public final void show(Activity activity) {
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(1);
         dialog.setCancelable(false);

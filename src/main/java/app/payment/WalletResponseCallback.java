@@ -56,12 +56,12 @@ public final class WalletResponseCallback implements Callback {
                     try {
                         JSONObject object = new JSONObject(((JsonObject) response.body()).toString());
                         if (object.getString("status").equals("true")) {
-                            AppConfig.savePreference(fragment.h(), "wallet_amt", object.getString("wallet_amt"));
+                            AppConfig.savePreference(fragment.requireActivity(), "wallet_amt", object.getString("wallet_amt"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    fragment.walletAmountText.setText(AppConfig.getPreference(fragment.h(), "wallet_amt"));
+                    fragment.walletAmountText.setText(AppConfig.getPreference(fragment.requireActivity(), "wallet_amt"));
                 }
                 break;
             case 1:
@@ -94,7 +94,7 @@ public final class WalletResponseCallback implements Callback {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    fragment.walletAmountText.setText(AppConfig.getPreference(fragment.h(), "wallet_amt"));
+                    fragment.walletAmountText.setText(AppConfig.getPreference(fragment.requireActivity(), "wallet_amt"));
                 }
                 break;
             case 2:
@@ -132,7 +132,7 @@ public final class WalletResponseCallback implements Callback {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    fragment.walletAmountText.setText(AppConfig.getPreference(fragment.h(), "wallet_amt"));
+                    fragment.walletAmountText.setText(AppConfig.getPreference(fragment.requireActivity(), "wallet_amt"));
                 }
                 break;
             case 3:
@@ -145,7 +145,7 @@ public final class WalletResponseCallback implements Callback {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    fragment.walletAmountText.setText(AppConfig.getPreference(fragment.h(), "wallet_amt"));
+                    fragment.walletAmountText.setText(AppConfig.getPreference(fragment.requireActivity(), "wallet_amt"));
                 }
                 break;
             default:
@@ -158,7 +158,7 @@ public final class WalletResponseCallback implements Callback {
                         }
                         if (object.has("wallet_amt")) {
                             String walletAmount = object.getString("wallet_amt");
-                            AppConfig.savePreference(fragment.h(), "wallet_amt", walletAmount);
+                            AppConfig.savePreference(fragment.requireActivity(), "wallet_amt", walletAmount);
                             fragment.walletAmountText.setText(walletAmount);
                         }
                     } catch (JSONException e) {

@@ -1,5 +1,6 @@
 package app.work;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.Context;
@@ -11,6 +12,9 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.dravotia.saratnine.utils.RequestSigner;
@@ -71,7 +75,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledFuture;
 
 // Shared callback object; "kind" selects which of several small jobs it performs.
-public final class ActionHandler implements OpenHelperFactory, ComponentCreator, TaskContinuation, SuccessListener, CompleteListener, androidx.activity.result.b_2, GuardedSection, Mapper {
+public final class ActionHandler implements OpenHelperFactory, ComponentCreator, TaskContinuation, SuccessListener, CompleteListener, ActivityResultCallback<ActivityResult>, GuardedSection, Mapper {
     public final int kind;
     public final Object target;
 
@@ -152,8 +156,7 @@ public final class ActionHandler implements OpenHelperFactory, ComponentCreator,
     }
     
     @Override
-    public void d(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+    public void onActivityResult(ActivityResult result) {
         AddPointsFragment fragment = (AddPointsFragment) this.target;
         fragment.firstButton.setEnabled(true);
         boolean rooted = AddPointsFragment.isRooted();
@@ -162,11 +165,11 @@ public final class ActionHandler implements OpenHelperFactory, ComponentCreator,
         String message;
         if (!rooted && !AddPointsFragment.isEmulator() && !AddPointsFragment.hasFridaHook()
                 && !AddPointsFragment.hasRootHookArtifacts()) {
-            if (result.h != -1) {
+            if (result.getResultCode() != Activity.RESULT_OK) {
                 anchor = fragment.pointsInput;
                 message = "Payment Cancelled";
             } else {
-                Intent data = result.i;
+                Intent data = result.getData();
                 if (data == null) {
                     anchor = fragment.pointsInput;
                     message = "Invalid response (no data)";
@@ -229,11 +232,11 @@ public final class ActionHandler implements OpenHelperFactory, ComponentCreator,
                             if (expectedRef != null && txnRef.equals(expectedRef)) {
                                 if ("success".equals(status)) {
                                     TaskDispatcher progress = new TaskDispatcher(15);
-                                    progress.showLoadingDialog(fragment.h());
+                                    progress.showLoadingDialog(fragment.requireActivity());
                                     JsonObject params = new JsonObject();
                                     params.addProperty("env_type", "Prod");
-                                    params.addProperty("app_key", AppConfig.getString(fragment.h(), "appKey"));
-                                    params.addProperty("unique_token", AppConfig.getString(fragment.h(), "uniqueToken"));
+                                    params.addProperty("app_key", AppConfig.getString(fragment.requireActivity(), "appKey"));
+                                    params.addProperty("unique_token", AppConfig.getString(fragment.requireActivity(), "uniqueToken"));
                                     params.addProperty("amount", fragment.currentBalance);
                                     params.addProperty("txn_id", txnId);
                                     params.addProperty("txn_ref", txnRef);
@@ -243,7 +246,7 @@ public final class ActionHandler implements OpenHelperFactory, ComponentCreator,
                                     String body = params.toString();
                                     String nonce = NonceHelper.create(1000L);
                                     String signature = RequestSigner.sign(nonce, body);
-                                    ApiClient.getInstance(fragment.h()).api.verifyUpiPayment(nonce, signature, params)
+                                    ApiClient.getInstance(fragment.requireActivity()).api.verifyUpiPayment(nonce, signature, params)
                                             .enqueue(new TaskDispatcher(fragment, progress, 16, false));
                                     fragment.resetSelection();
                                     return;

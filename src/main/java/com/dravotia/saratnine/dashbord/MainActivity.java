@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import adapter.SupportItem;
@@ -44,7 +45,7 @@ import java.util.List;
  * question requests (DashboardCallback 0, 2), and the wallet request (1) on every resume; Support asks for the user's ticket
  * (CallbackDispatcher 13).
  */
-public class MainActivity extends f.g implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public TextView walletAmountText;
     public final List<SupportItem> supportItems = new ArrayList<>();
     public View supportAnchor;
