@@ -28,6 +28,7 @@ import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.common.api.Status;
 import com.dravotia.saratnine.HowtoPlyActivity;
+import com.dravotia.saratnine.R;
 import com.dravotia.saratnine.apppages.ChatActivity;
 import com.dravotia.saratnine.dashbord.MainActivity;
 import com.dravotia.saratnine.kingjackpot.KingJackporResultActivity;
@@ -712,7 +713,7 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
             case 5:
                 ((TaskDispatcher) this.primary).dismissDialog();
                 HowtoPlyActivity howtoPlyActivity = (HowtoPlyActivity) this.secondary;
-                MessageDialog messageDialog = new MessageDialog(howtoPlyActivity.getString(2131886565), "false");
+                MessageDialog messageDialog = new MessageDialog(howtoPlyActivity.getString(R.string.do_internet_connect_to_use_app), "false");
                 messageDialog.show(howtoPlyActivity);
                 messageDialog.clickListener = new listeners.MessageClickListener(messageDialog, 1);
                 return;
@@ -727,7 +728,7 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
             case 10:
                 ((TaskDispatcher) this.primary).dismissDialog();
                 KingJackporResultActivity kingJackporResultActivity = (KingJackporResultActivity) this.secondary;
-                MessageDialog messageDialog2 = new MessageDialog(kingJackporResultActivity.getString(2131886565), "false");
+                MessageDialog messageDialog2 = new MessageDialog(kingJackporResultActivity.getString(R.string.do_internet_connect_to_use_app), "false");
                 messageDialog2.show(kingJackporResultActivity);
                 messageDialog2.clickListener = new listeners.MessageClickListener(messageDialog2, 10);
                 return;
@@ -746,7 +747,7 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
             case 16:
                 ((TaskDispatcher) this.primary).dismissDialog();
                 FundDepositHistory fundDepositHistory = (FundDepositHistory) this.secondary;
-                MessageDialog messageDialog3 = new MessageDialog(fundDepositHistory.getString(2131886565), "false");
+                MessageDialog messageDialog3 = new MessageDialog(fundDepositHistory.getString(R.string.do_internet_connect_to_use_app), "false");
                 messageDialog3.show(fundDepositHistory);
                 messageDialog3.clickListener = new listeners.MessageClickListener(messageDialog3, 18);
                 return;
@@ -941,13 +942,13 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
                         gmesActivity.scrollView1.setVisibility(View.VISIBLE);
                         gmesActivity.scrollView2.setVisibility(View.GONE);
                         TextView textView = gmesActivity.titleText;
-                        textView.setText(gmesActivity.gameData.gameName + " " + gmesActivity.getResources().getString(2131886466));
+                        textView.setText(gmesActivity.gameData.gameName + " " + gmesActivity.getResources().getString(R.string.game_title_open));
                     }
                     if (gmesActivity.selectedLabel.equals("2")) {
                         gmesActivity.scrollView1.setVisibility(View.GONE);
                         gmesActivity.scrollView2.setVisibility(View.VISIBLE);
                         TextView textView2 = gmesActivity.titleText;
-                        textView2.setText(gmesActivity.gameData.gameName + " " + gmesActivity.getResources().getString(2131886183));
+                        textView2.setText(gmesActivity.gameData.gameName + " " + gmesActivity.getResources().getString(R.string.game_title_close));
                     }
                     ((TaskDispatcher) this.primary).dismissDialog();
                     return;
@@ -973,18 +974,18 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
                         // verifivation_status "0", "1" and "2" each pick an icon and a title. Any
                         // other value keeps the current ones.
                         if (account.getString("verifivation_status").equals("0")) {
-                            depositWebActivity.logoImage.setImageDrawable(depositWebActivity.getResources().getDrawable(2131230889));
-                            depositWebActivity.titleText.setText(depositWebActivity.getString(2131886114));
+                            depositWebActivity.logoImage.setImageDrawable(depositWebActivity.getResources().getDrawable(R.drawable.ic_status_pending));
+                            depositWebActivity.titleText.setText(depositWebActivity.getString(R.string.verification_pending));
                             return;
                         } else if (account.getString("verifivation_status").equals("1")) {
-                            depositWebActivity.logoImage.setImageDrawable(depositWebActivity.getResources().getDrawable(2131230926));
-                            depositWebActivity.titleText.setText(depositWebActivity.getString(2131886115));
+                            depositWebActivity.logoImage.setImageDrawable(depositWebActivity.getResources().getDrawable(R.drawable.ic_status_verified));
+                            depositWebActivity.titleText.setText(depositWebActivity.getString(R.string.verification_done));
                             return;
                         } else if (!account.getString("verifivation_status").equals("2")) {
                             return;
                         } else {
-                            depositWebActivity.logoImage.setImageDrawable(depositWebActivity.getResources().getDrawable(2131230889));
-                            depositWebActivity.titleText.setText(depositWebActivity.getString(2131886113));
+                            depositWebActivity.logoImage.setImageDrawable(depositWebActivity.getResources().getDrawable(R.drawable.ic_status_pending));
+                            depositWebActivity.titleText.setText(depositWebActivity.getString(R.string.verification_rejected));
                             return;
                         }
                     }

@@ -32,6 +32,7 @@ import android.widget.ImageView;
 import androidx.lifecycle.z_2;
 import androidx.work.impl.WorkDatabase;
 
+import com.dravotia.saratnine.R;
 import com.dravotia.saratnine.kingjackpot.KingJackpotActivity;
 import com.dravotia.saratnine.loginactivity.LoginActivity;
 import com.dravotia.saratnine.loginactivity.RecoverMpinLogin;
@@ -130,7 +131,7 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
         Checks.notNull(context);
         Resources resources = context.getResources();
         this.primary = resources;
-        this.secondary = resources.getResourcePackageName(2131886195);
+        this.secondary = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
     }
 
     public TaskDispatcher(WorkDatabase workDatabase) {
@@ -371,7 +372,7 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
                 th.getMessage();
                 ((TaskDispatcher) this.primary).dismissDialog();
                 PassbookActivity passbookActivity = (PassbookActivity) this.secondary;
-                MessageDialog messageDialog = new MessageDialog(passbookActivity.getString(2131886565), "false");
+                MessageDialog messageDialog = new MessageDialog(passbookActivity.getString(R.string.do_internet_connect_to_use_app), "false");
                 messageDialog.show(passbookActivity);
                 messageDialog.clickListener = new MessageClickListener(messageDialog, 22);
                 return;
@@ -722,14 +723,14 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
         this.primary = loadingDialog;
         loadingDialog.requestWindowFeature(1);
         ((Dialog) this.primary).setCancelable(false);
-        ((Dialog) this.primary).setContentView(2131558474);
+        ((Dialog) this.primary).setContentView(R.layout.dialog_loading);
         ((Dialog) this.primary).getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.secondary = (ImageView) ((Dialog) this.primary).findViewById(2131362170);
+        this.secondary = (ImageView) ((Dialog) this.primary).findViewById(R.id.loaderImage);
 
         Preconditions.checkNotNull(act,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.b(act).m.b(act);
-        Drawable drawable = act.getResources().getDrawable(2131230998);
+        Drawable drawable = act.getResources().getDrawable(R.drawable.loader_image);
         com.bumptech.glide.h builder = new com.bumptech.glide.h(requestManager.h, requestManager, Drawable.class, requestManager.i);
         builder.M = drawable;
         builder.N = true;

@@ -10,6 +10,7 @@ import helpers.NonceHelper;
 
 import api.ApiClient;
 
+import com.dravotia.saratnine.R;
 import com.dravotia.saratnine.utils.RequestSigner;
 
 import android.view.View;
@@ -33,19 +34,19 @@ public final class BankDetailsClickListener implements View.OnClickListener {
             default:
                 BankDetailsFragment owner = this.owner;
                 if (owner.accountHolderInput.getText().toString().equals(null) || owner.accountHolderInput.getText().toString().length() < 6) {
-                    owner.accountHolderInput.setError(owner.getResources().getString(2131886112));
+                    owner.accountHolderInput.setError(owner.getResources().getString(R.string.err_holder_name));
                 } else {
                     if (owner.accountNumberInput.getText().toString().equals(null) || owner.accountNumberInput.getText().toString().length() < 5) {
-                        owner.accountNumberInput.setError(owner.getResources().getString(2131886304));
+                        owner.accountNumberInput.setError(owner.getResources().getString(R.string.err_account_number));
                     } else {
                         if (owner.ifscInput.getText().toString().equals(null) || owner.ifscInput.getText().toString().length() < 11) {
-                            owner.ifscInput.setError(owner.getResources().getString(2131886306));
+                            owner.ifscInput.setError(owner.getResources().getString(R.string.err_ifsc));
                         } else {
                             if (owner.bankNameInput.getText().toString().equals("")) {
-                                owner.bankNameInput.setError(owner.getResources().getString(2131886137));
+                                owner.bankNameInput.setError(owner.getResources().getString(R.string.err_bank_name));
                             } else {
                                 if (owner.branchAddressInput.getText().toString().equals("")) {
-                                    owner.branchAddressInput.setError(owner.getResources().getString(2131886156));
+                                    owner.branchAddressInput.setError(owner.getResources().getString(R.string.err_branch_address));
                                 } else {
                                     TaskDispatcher callback = new TaskDispatcher(15);
                                     callback.showLoadingDialog(owner.requireActivity());

@@ -10,6 +10,7 @@ import helpers.NonceHelper;
 
 import api.ApiClient;
 
+import com.dravotia.saratnine.R;
 import com.dravotia.saratnine.utils.RequestSigner;
 
 import android.os.Bundle;
@@ -47,24 +48,24 @@ public class BankDetailsFragment extends Fragment
     }
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(2131558497, viewGroup, false);
-        depositLayout = (LinearLayout) inflate.findViewById(2131362228);
-        accountHolderInput = (EditText) inflate.findViewById(2131362064);
-        accountNumberInput = (EditText) inflate.findViewById(2131362065);
-        ifscInput = (EditText) inflate.findViewById(2131362069);
-        bankNameInput = (EditText) inflate.findViewById(2131362066);
-        branchAddressInput = (EditText) inflate.findViewById(2131362067);
-        submitButton = (AppCompatButton) inflate.findViewById(2131361924);
-        loadingLayout = (LinearLayout) inflate.findViewById(2131362230);
-        payeeText = (TextView) inflate.findViewById(2131362663);
-        amountText = (TextView) inflate.findViewById(2131362671);
-        noteText = (TextView) inflate.findViewById(2131362666);
-        labelText = (TextView) inflate.findViewById(2131362662);
-        copyButton = (AppCompatButton) inflate.findViewById(2131361921);
-        titleText = (TextView) inflate.findViewById(2131362676);
-        logoImage = (ImageView) inflate.findViewById(2131362169);
-        CardView cardView = (CardView) inflate.findViewById(2131361946);
-        CardView cardView2 = (CardView) inflate.findViewById(2131361945);
+        View inflate = layoutInflater.inflate(R.layout.fragment_bank_details, viewGroup, false);
+        depositLayout = inflate.findViewById(R.id.depositLayout);
+        accountHolderInput = inflate.findViewById(R.id.accountHolderInput);
+        accountNumberInput = inflate.findViewById(R.id.accountNumberInput);
+        ifscInput = inflate.findViewById(R.id.ifscInput);
+        bankNameInput = inflate.findViewById(R.id.bankNameInput);
+        branchAddressInput = inflate.findViewById(R.id.branchAddressInput);
+        submitButton = inflate.findViewById(R.id.submitButton);
+        loadingLayout = inflate.findViewById(R.id.loadingLayout);
+        payeeText = inflate.findViewById(R.id.payeeText);
+        amountText = inflate.findViewById(R.id.amountText);
+        noteText = inflate.findViewById(R.id.noteText);
+        labelText = inflate.findViewById(R.id.labelText);
+        copyButton = inflate.findViewById(R.id.copyButton);
+        titleText = inflate.findViewById(R.id.titleText);
+        logoImage = inflate.findViewById(R.id.logoImage);
+        CardView cardView = inflate.findViewById(R.id.bankDetailsCard);
+        CardView cardView2 = inflate.findViewById(R.id.bankFormCard);
         requestPaymentConfig();
         copyButton.setOnClickListener(new BankDetailsClickListener(this,0));
         submitButton.setOnClickListener(new BankDetailsClickListener(this,1));
