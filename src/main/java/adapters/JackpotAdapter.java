@@ -9,14 +9,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.JackpotObject;
-import g5.StarlineItem;
-
 import com.dravotia.saratnine.R;
 import com.dravotia.saratnine.kingjackpot.JackpotDataScreen;
+import com.dravotia.saratnine.kingjackpot.JackpotObject;
 import com.dravotia.saratnine.mainproject.BidHistoryItem;
 import com.dravotia.saratnine.mainproject.ResultViewHolder;
 import com.dravotia.saratnine.starline.StarlineDataScreen;
+import com.dravotia.saratnine.starline.StarlineItem;
 
 import java.util.ArrayList;
 

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import g5.StarlineItem;
-
 import app.async.AppConfig;
 
 import com.dravotia.saratnine.HowtoPlyActivity;
@@ -13,6 +11,7 @@ import com.dravotia.saratnine.mainproject.GameBidActivity;
 import com.dravotia.saratnine.point.PassbookActivity;
 import com.dravotia.saratnine.starline.StarBitHistoryActivity;
 import com.dravotia.saratnine.starline.StarlineDataScreen;
+import com.dravotia.saratnine.starline.StarlineItem;
 import com.dravotia.saratnine.starline.StarlineResultActivity;
 
 /**

@@ -2,9 +2,8 @@ package jackpot;
 
 import android.view.View;
 
-import b5.JackpotObject;
-
 import com.dravotia.saratnine.kingjackpot.JackpotDataScreen;
+import com.dravotia.saratnine.kingjackpot.JackpotObject;
 import com.dravotia.saratnine.mainproject.GameBidActivity;
 
 /**

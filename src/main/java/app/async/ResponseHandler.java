@@ -3,9 +3,9 @@ package app.async;
 import A0.WorkRunnable;
 
 import screens.MessageHost;
-import W4.NoticeItem;
-import W4.VideoItem;
-import W4.ViewClickListener;
+import com.dravotia.saratnine.NoticeItem;
+import com.dravotia.saratnine.apppages.VideoItem;
+import listeners.ViewClickListener;
 
 import Z0.RingBuffer;
 
@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import b0.FactoryHolder;
 import b0.WatcherListener;
 
-import b5.JackpotObject;
+import com.dravotia.saratnine.kingjackpot.JackpotObject;
 
 import com.dravotia.saratnine.NotificationActivity;
 import com.dravotia.saratnine.R;
@@ -33,9 +33,9 @@ import app.payment.WithdrawFragment;
 
 import E1.MessengerCompat;
 
-import f5.WithdrawItem;
+import com.dravotia.saratnine.point.WithdrawItem;
 
-import g5.StarlineItem;
+import com.dravotia.saratnine.starline.StarlineItem;
 
 import h1.Subscription;
 
@@ -61,7 +61,7 @@ import O.ProcessCallback;
 import r.KeyMap;
 import r.SparseList;
 
-import c5.AccountFragment;
+import com.dravotia.saratnine.dashbord.AccountFragment;
 
 import dialog.MessageDialog;
 

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import W4.NoticeItem;
-
 import java.util.List;
 
 /**

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import W4.NoticeItem;
-
 import api.ApiClient;
 
 import app.async.ResponseHandler;

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import W4.VideoItem;
-
 import com.dravotia.saratnine.R;
 
 import java.util.List;

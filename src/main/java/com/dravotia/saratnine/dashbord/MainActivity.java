@@ -18,8 +18,6 @@ import app.async.TaskDispatcher;
 import app.payment.DashboardFragment;
 import app.payment.WithdrawFragment;
 
-import c5.AccountFragment;
-
 import com.dravotia.saratnine.HowtoPlyActivity;
 import com.dravotia.saratnine.NotificationActivity;
 import com.dravotia.saratnine.R;

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import jackpot.JackpotDataCallback;
-import b5.JackpotObject;
 import jackpot.OptionClickListener;
 
 import com.dravotia.saratnine.R;

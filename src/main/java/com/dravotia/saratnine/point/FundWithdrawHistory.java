@@ -11,7 +11,6 @@ import api.ApiClient;
 import app.async.ResponseHandler;
 import app.async.TaskDispatcher;
 import helpers.NonceHelper;
-import f5.WithdrawItem;
 
 import java.util.ArrayList;
 

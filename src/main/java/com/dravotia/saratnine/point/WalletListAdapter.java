@@ -11,7 +11,6 @@ import com.dravotia.saratnine.R;
 
 import java.util.List;
 
-import f5.WithdrawItem;
 import history.DepositRecord;
 import models.BankAccount;
 import passbook.TransactionItem;

@@ -22,7 +22,6 @@ import com.dravotia.saratnine.utils.RequestSigner;
 
 import handlers.StarlineCallback;
 import handlers.StarlineCardListener;
-import g5.StarlineItem;
 
 import listeners.BackClickListener;
 

@@ -1,4 +1,4 @@
-package W4;
+package com.dravotia.saratnine;
 
 /**
  * One notice of the notices screen.

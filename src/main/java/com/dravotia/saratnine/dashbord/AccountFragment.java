@@ -1,4 +1,4 @@
-package c5;
+package com.dravotia.saratnine.dashbord;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-package g5;
+package com.dravotia.saratnine.starline;
 
 import java.io.Serializable;
 

@@ -1,4 +1,4 @@
-package W4;
+package com.dravotia.saratnine.apppages;
 
 /**
  * One video of the videos screen.

@@ -1,4 +1,4 @@
-package b5;
+package com.dravotia.saratnine.kingjackpot;
 
 import java.io.Serializable;
 

@@ -1,4 +1,4 @@
-package f5;
+package com.dravotia.saratnine.point;
 
 /**
  * One withdraw request of the withdraw history (ResponseHandler 16).

@@ -1,4 +1,4 @@
-package W4;
+package listeners;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
