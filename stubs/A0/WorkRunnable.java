@@ -4,13 +4,13 @@ package A0;
 
 import android.graphics.Typeface;
 
-import Y2.ResultDispatcher;
+import androidx.core.provider.FontsContractCompat;
 
 public final class WorkRunnable implements Runnable {
-    private final ResultDispatcher callback;
+    private final FontsContractCompat.FontRequestCallback callback;
     private final Object value;
 
-    public WorkRunnable(ResultDispatcher callback, Object value, int kind, boolean flag) {
+    public WorkRunnable(FontsContractCompat.FontRequestCallback callback, Object value, int kind, boolean flag) {
         this.callback = callback;
         this.value = value;
     }

@@ -2,13 +2,13 @@
 // failure code on to the served FontRequestCallback.
 package H0;
 
-import Y2.ResultDispatcher;
+import androidx.core.provider.FontsContractCompat;
 
 public final class ResultRunnable implements Runnable {
-    private final ResultDispatcher callback;
+    private final FontsContractCompat.FontRequestCallback callback;
     private final int code;
 
-    public ResultRunnable(ResultDispatcher callback, int code, int kind) {
+    public ResultRunnable(FontsContractCompat.FontRequestCallback callback, int code, int kind) {
         this.callback = callback;
         this.code = code;
     }

@@ -3,15 +3,14 @@
 package j0;
 
 import androidx.core.util.Pools;
-
-import O.ProcessCallback;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class InfoRecord {
     public static final Pools.SimplePool<InfoRecord> pool = new Pools.SimplePool<>(20);
 
-    public int isPendingResume;
-    public ProcessCallback pre;
-    public ProcessCallback post;
+    public int flags;
+    public RecyclerView.ItemAnimator.ItemHolderInfo pre;
+    public RecyclerView.ItemAnimator.ItemHolderInfo post;
 
     public static InfoRecord obtain() {
         InfoRecord record = pool.acquire();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import fragmentlifecycle.Fragment;
 import fragmentlifecycle.FragmentManager;
+import androidx.collection.ArrayMap;
 import androidx.fragment.app.w_2;
 import androidx.work.impl.WorkDatabase;
 
@@ -89,8 +90,6 @@ import resource.BitmapHolder;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-
-import store.KeyMap;
 
 import util.HexUtil;
 import util.LruStore;
@@ -184,7 +183,7 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
                 return;
             case 19:
                 this.primary = new AtomicReference();
-                this.secondary = new KeyMap();
+                this.secondary = new ArrayMap();
                 return;
             default:
                 this.primary = Collections.synchronizedMap(new WeakHashMap());

@@ -42,13 +42,10 @@ import h1.Subscription;
 import I1.Checks;
 
 import j0.InfoRecord;
-import j0.ItemKey;
 
 import T0.ImageTarget;
 
 import listeners.MessageClickListener;
-
-import Y2.ResultDispatcher;
 
 import H0.ResultRunnable;
 
@@ -56,9 +53,6 @@ import L.ResultEnvelope;
 
 import m1.ResultHolder;
 
-import O.ProcessCallback;
-
-import r.KeyMap;
 import r.SparseList;
 
 import com.dravotia.saratnine.dashbord.AccountFragment;
@@ -67,6 +61,9 @@ import dialog.MessageDialog;
 
 import k0.RoomStatement;
 
+import androidx.collection.ArrayMap;
+import androidx.core.provider.FontsContractCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkDatabase;
 
 import android.content.Context;
@@ -113,7 +110,7 @@ public final class ResponseHandler
 
     /**
      * Kind 19 pairs an ordered key list with a map of lists, for getOrCreateTagList and
-     * findSubscribers. Kind 20 pairs a KeyMap with a SparseList, for the callback-record methods.
+     * findSubscribers. Kind 20 pairs an ArrayMap with a SparseList, for the callback-record methods.
      * Every other kind gets two empty HashMaps.
      */
     public ResponseHandler(int kind) {
@@ -124,7 +121,7 @@ public final class ResponseHandler
                 this.secondary = new HashMap<>();
                 return;
             case 20:
-                this.primary = new KeyMap();
+                this.primary = new ArrayMap();
                 this.secondary = new SparseList();
                 return;
             default:
@@ -596,17 +593,16 @@ public final class ResponseHandler
      * The record is created on demand. Bit 8 marks a post callback as pending, which
      * takeCallback(key, 8) later hands out once.
      */
-    public final void setPostCallback(ItemKey itemKey, ProcessCallback processCallback) {
-        KeyMap keyMap = (KeyMap) this.primary;
-        InfoRecord infoRecord = (InfoRecord) keyMap.getOrDefault(itemKey, null);
+    public final void setPostCallback(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo holderInfo) {
+        ArrayMap recordMap = (ArrayMap) this.primary;
+        InfoRecord infoRecord = (InfoRecord) recordMap.getOrDefault(viewHolder, null);
         if (infoRecord == null) {
             infoRecord = InfoRecord.obtain();
-            keyMap.put(itemKey, infoRecord);
+            recordMap.put(viewHolder, infoRecord);
         }
-        infoRecord.post = processCallback;
-        // The name of this field is odd, but its bits mean this: 4 for pre, 8 for post and 1 for
-        // the flag that clearCallbackFlag drops.
-        infoRecord.isPendingResume |= 8;
+        infoRecord.post = holderInfo;
+        // Its bits: 4 for pre, 8 for post and 1 for the flag that clearCallbackFlag drops.
+        infoRecord.flags |= 8;
     }
 
     /**
@@ -757,9 +753,9 @@ public final class ResponseHandler
         // Code 0 carries a value; any other code is forwarded as is. Both run later on the
         // Handler's thread, not on the caller's.
         if (i == 0) {
-            workRunnable = new WorkRunnable((ResultDispatcher) this.primary, resultEnvelope.value, 15, false);
+            workRunnable = new WorkRunnable((FontsContractCompat.FontRequestCallback) this.primary, resultEnvelope.value, 15, false);
         } else {
-            workRunnable = new ResultRunnable((ResultDispatcher) this.primary, i, 2);
+            workRunnable = new ResultRunnable((FontsContractCompat.FontRequestCallback) this.primary, i, 2);
         }
         ((Handler) this.secondary).post(workRunnable);
     }
@@ -768,58 +764,58 @@ public final class ResponseHandler
      * flag must be 4 for pre or 8 for post. The pending bit is cleared and the callback returned
      * once, and a second call with the same flag gives null.
      */
-    public final ProcessCallback takeCallback(ItemKey itemKey, int i) {
-        KeyMap keyMap = (KeyMap) this.primary;
-        int indexOfKey = keyMap.indexOfKey(itemKey);
+    public final RecyclerView.ItemAnimator.ItemHolderInfo takeCallback(RecyclerView.ViewHolder viewHolder, int i) {
+        ArrayMap recordMap = (ArrayMap) this.primary;
+        int indexOfKey = recordMap.indexOfKey(viewHolder);
         if (indexOfKey < 0) {
             return null;
         }
-        InfoRecord infoRecord = (InfoRecord) keyMap.valueAt(indexOfKey);
-        if (infoRecord == null || (i & infoRecord.isPendingResume) == 0) {
+        InfoRecord infoRecord = (InfoRecord) recordMap.valueAt(indexOfKey);
+        if (infoRecord == null || (i & infoRecord.flags) == 0) {
             return null;
         }
-        int i2 = infoRecord.isPendingResume & (~i);
-        infoRecord.isPendingResume = i2;
-        ProcessCallback processCallback = null;
+        int i2 = infoRecord.flags & (~i);
+        infoRecord.flags = i2;
+        RecyclerView.ItemAnimator.ItemHolderInfo holderInfo = null;
         if (i == 4) {
-            processCallback = infoRecord.pre;
+            holderInfo = infoRecord.pre;
         } else if (i == 8) {
-            processCallback = infoRecord.post;
+            holderInfo = infoRecord.post;
         } else {
             throw new IllegalArgumentException("Must provide flag PRE or POST");
         }
         // The record is recycled as soon as neither 4 nor 8 is left, even if bit 1 is still set.
         // With bits 9, taking 8 leaves 1 and frees the record.
         if ((i2 & 12) == 0) {
-            keyMap.removeAt(indexOfKey);
-            infoRecord.isPendingResume = 0;
+            recordMap.removeAt(indexOfKey);
+            infoRecord.flags = 0;
             infoRecord.pre = null;
             infoRecord.post = null;
             InfoRecord.pool.release(infoRecord);
         }
-        return processCallback;
+        return holderInfo;
     }
 
-    public final void clearCallbackFlag(ItemKey itemKey) {
-        InfoRecord infoRecord = (InfoRecord) ((KeyMap) this.primary).getOrDefault(itemKey, null);
+    public final void clearCallbackFlag(RecyclerView.ViewHolder viewHolder) {
+        InfoRecord infoRecord = (InfoRecord) ((ArrayMap) this.primary).getOrDefault(viewHolder, null);
         if (infoRecord == null) {
             return;
         }
         // -2 clears only bit 1, leaving the pre and post bits as they are.
-        infoRecord.isPendingResume &= -2;
+        infoRecord.flags &= -2;
     }
 
     /**
      * The SparseList is scanned from the end and its values are compared by reference. Only the last
      * matching slot is marked DELETED, and the garbage flag defers compaction to the list itself.
      */
-    public final void removeEntry(ItemKey itemKey) {
+    public final void removeEntry(RecyclerView.ViewHolder viewHolder) {
         SparseList sparseList = (SparseList) this.secondary;
         int size = sparseList.size() - 1;
         while (true) {
             if (size < 0) {
                 break;
-            } else if (itemKey == sparseList.valueAt(size)) {
+            } else if (viewHolder == sparseList.valueAt(size)) {
                 int i = size;
                 Object obj = sparseList.values[i];
                 Object obj2 = SparseList.DELETED;
@@ -832,10 +828,10 @@ public final class ResponseHandler
                 size--;
             }
         }
-        // The KeyMap record is dropped and recycled whether or not the SparseList held the key.
-        InfoRecord infoRecord = (InfoRecord) ((KeyMap) this.primary).remove(itemKey);
+        // The ArrayMap record is dropped and recycled whether or not the SparseList held the key.
+        InfoRecord infoRecord = (InfoRecord) ((ArrayMap) this.primary).remove(viewHolder);
         if (infoRecord != null) {
-            infoRecord.isPendingResume = 0;
+            infoRecord.flags = 0;
             infoRecord.pre = null;
             infoRecord.post = null;
             InfoRecord.pool.release(infoRecord);
