@@ -1,7 +1,7 @@
-// Stand-in for Room's RoomSQLiteQuery under the name MultiTypeHolder uses: the k0.RoomStatement stand-in.
+// Stand-in for Room's RoomSQLiteQuery under the name MultiTypeHolder uses: the sqlite.RoomStatement stand-in.
 package room;
 
-public class RoomStatement extends k0.RoomStatement {
+public class RoomStatement extends sqlite.RoomStatement {
     protected RoomStatement(String sql, int argCount) {
         super(sql, argCount);
     }

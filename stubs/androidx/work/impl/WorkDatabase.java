@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.CancellationSignal;
 
-import k0.RoomStatement;
+import sqlite.RoomStatement;
 
 public class WorkDatabase {
     public SQLiteDatabase database;

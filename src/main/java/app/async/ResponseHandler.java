@@ -1,18 +1,18 @@
 package app.async;
 
-import A0.WorkRunnable;
+import fontrequest.WorkRunnable;
 
 import screens.MessageHost;
 import com.dravotia.saratnine.NoticeItem;
 import com.dravotia.saratnine.apppages.VideoItem;
 import listeners.ViewClickListener;
 
-import Z0.RingBuffer;
+import streams.RingBuffer;
 
 import com.google.gson.JsonObject;
 
-import b0.FactoryHolder;
-import b0.WatcherListener;
+import emoji.FactoryHolder;
+import emoji.WatcherListener;
 
 import com.dravotia.saratnine.kingjackpot.JackpotObject;
 
@@ -31,35 +31,35 @@ import app.payment.BankDetailsFragment;
 import app.payment.ReceiptDialog;
 import app.payment.WithdrawFragment;
 
-import E1.MessengerCompat;
+import messaging.MessengerCompat;
 
 import com.dravotia.saratnine.point.WithdrawItem;
 
 import com.dravotia.saratnine.starline.StarlineItem;
 
-import h1.Subscription;
+import decoders.Subscription;
 
-import I1.Checks;
+import playservices.Checks;
 
-import j0.InfoRecord;
+import viewinfo.InfoRecord;
 
-import T0.ImageTarget;
+import bitmappool.BitmapPool;
 
 import listeners.MessageClickListener;
 
-import H0.ResultRunnable;
+import fontrequest.ResultRunnable;
 
-import L.ResultEnvelope;
+import fontrequest.ResultEnvelope;
 
-import m1.ResultHolder;
+import streams.ResultHolder;
 
-import r.SparseList;
+import viewinfo.SparseList;
 
 import com.dravotia.saratnine.dashbord.AccountFragment;
 
 import dialog.MessageDialog;
 
-import k0.RoomStatement;
+import sqlite.RoomStatement;
 
 import androidx.collection.ArrayMap;
 import androidx.core.provider.FontsContractCompat;
@@ -99,8 +99,8 @@ import retrofit2.Response;
 public final class ResponseHandler
         implements Callback,
         StringCallback,
-        Z0.Observer,
-        h5.Provider {
+        transform.Observer,
+        javax.inject.Provider {
     
     public final Object primary;
     public final Object secondary;
@@ -509,14 +509,14 @@ public final class ResponseHandler
     }
 
     @Override
-    public final void deliverBitmap(ImageTarget target, Bitmap bitmap) {
+    public final void deliverBitmap(BitmapPool bitmapPool, Bitmap bitmap) {
         // A bitmap is passed on only when the holder already has an error, and that error is
         // thrown right after. With no error, nothing is delivered.
         try {
             IOException iOException = ((ResultHolder) this.secondary).error;
             if (iOException != null) {
                 if (bitmap != null) {
-                    target.setBitmap(bitmap);
+                    bitmapPool.setBitmap(bitmap);
                 }
                 throw iOException;
             }
@@ -647,8 +647,8 @@ public final class ResponseHandler
 
     @Override
     public final Object get() {
-        Context context = (Context) ((h5.Provider) this.primary).get();
-        return new s1.ContextFactory(context, (s1.Config) ((h5.Provider) this.secondary).get());
+        Context context = (Context) ((javax.inject.Provider) this.primary).get();
+        return new transport.ContextFactory(context, (transport.Config) ((javax.inject.Provider) this.secondary).get());
     }
 
     // Accepts only binders that are a plain Messenger or a Messenger compat wrapper.

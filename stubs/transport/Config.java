@@ -1,5 +1,5 @@
 // Stand-in for datatransport's CreationContextFactory (datatransport not served): only passed on to ContextFactory.
-package s1;
+package transport;
 
 public class Config {
 }

@@ -1,6 +1,6 @@
 // Stand-in for the LongSparseArray of RecyclerView's ViewInfoStore, whose value array and garbage flag are private in
 // androidx.collection: only the members ResponseHandler.removeEntry uses. A slot set to DELETED stays in place.
-package r;
+package viewinfo;
 
 public final class SparseList {
     public static final Object DELETED = new Object();

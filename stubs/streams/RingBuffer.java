@@ -1,6 +1,6 @@
 // Stand-in for Glide's RecyclableBufferedInputStream, whose buffer and mark limit are private there: only the two
 // fields ResponseHandler.reset() uses (items = the buffer, posHead = the mark limit).
-package Z0;
+package streams;
 
 public class RingBuffer {
     public byte[] items;

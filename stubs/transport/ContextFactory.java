@@ -1,6 +1,6 @@
 // Stand-in for datatransport's MetadataBackendRegistry (datatransport not served): only built from the context and
 // the creation context factory.
-package s1;
+package transport;
 
 import android.content.Context;
 

@@ -1,12 +1,12 @@
 // Stand-in for Glide's Downsampler.DecodeCallbacks under its shrunk name and the method names ResponseHandler implements.
-package Z0;
+package transform;
 
 import android.graphics.Bitmap;
 
-import T0.ImageTarget;
+import bitmappool.BitmapPool;
 
 public interface Observer {
     void reset();
 
-    void deliverBitmap(ImageTarget target, Bitmap bitmap);
+    void deliverBitmap(BitmapPool bitmapPool, Bitmap bitmap);
 }

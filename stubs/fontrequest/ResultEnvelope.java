@@ -1,6 +1,6 @@
 // Stand-in for androidx.core's FontRequestWorker.TypefaceResult (package-private in androidx.core): a typeface or a
 // result code.
-package L;
+package fontrequest;
 
 import android.graphics.Typeface;
 

@@ -1,5 +1,5 @@
 // Stand-in for Glide's ResourceDecoderRegistry.Entry (private in Glide): the data and resource classes of one decoder.
-package h1;
+package decoders;
 
 public final class Subscription {
     public Class dataClass;

@@ -1,6 +1,6 @@
 // Stand-in for emoji2's EmojiEditableFactory (emoji2 not served): the shared Editable.Factory, its lock and the
 // watcher class it looked up. Editables are made by the framework factory it extends.
-package b0;
+package emoji;
 
 import android.text.Editable;
 

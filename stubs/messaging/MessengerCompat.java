@@ -1,5 +1,5 @@
 // Stand-in for Play services' iid MessengerCompat (Play services not served): only built from the remote binder.
-package E1;
+package messaging;
 
 import android.os.IBinder;
 

@@ -1,5 +1,5 @@
 // Stand-in for Room's RoomSQLiteQuery (Room not served): a query with its bound arguments, binding SQL NULL too.
-package k0;
+package sqlite;
 
 import android.database.sqlite.SQLiteProgram;
 

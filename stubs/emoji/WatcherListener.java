@@ -1,6 +1,6 @@
 // Stand-in for emoji2's EmojiTextWatcher (emoji2 not served): watches the EditText it was made for. Without emoji2
 // there is no emoji processing to run, so the text is left as typed.
-package b0;
+package emoji;
 
 import android.text.Editable;
 import android.text.TextWatcher;

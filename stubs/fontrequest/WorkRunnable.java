@@ -1,6 +1,6 @@
 // Stand-in for androidx.core's CallbackWithHandler success runnable (package-private in androidx.core): hands the
 // typeface on to the served FontRequestCallback.
-package A0;
+package fontrequest;
 
 import android.graphics.Typeface;
 

@@ -1,6 +1,6 @@
 // Stand-in for androidx.core's CallbackWithHandler failure runnable (package-private in androidx.core): hands the
 // failure code on to the served FontRequestCallback.
-package H0;
+package fontrequest;
 
 import androidx.core.provider.FontsContractCompat;
 

@@ -1,6 +1,6 @@
 // Stand-in for Glide's ExceptionPassthroughInputStream (final in Glide, exception read there by getException()):
 // only the IOException field ResponseHandler reads.
-package m1;
+package streams;
 
 import java.io.IOException;
 

@@ -1,5 +1,5 @@
 // Stand-in for Play services' Preconditions under the name the merged library code uses: hands on to androidx.core's Preconditions.
-package I1;
+package playservices;
 
 import androidx.core.util.Preconditions;
 

@@ -1,6 +1,6 @@
 // Stand-in for RecyclerView's ViewInfoStore.InfoRecord (package-private in RecyclerView): pre/post layout info and
 // flags of one view holder, pooled with androidx.core's SimplePool.
-package j0;
+package viewinfo;
 
 import androidx.core.util.Pools;
 import androidx.recyclerview.widget.RecyclerView;
