@@ -29,7 +29,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.impl.WorkDatabase;
 
 import com.dravotia.saratnine.R;
@@ -119,7 +119,7 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
                 this.secondary = new SparseIntArray();
                 return;
             default:
-                this.primary = new z_2();
+                this.primary = new MutableLiveData();
                 this.secondary = new ResultFuture();
                 addListener(Operation.IN_PROGRESS);
                 return;
@@ -190,7 +190,7 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
     }
 
     public void addListener(OperationState listener) {
-        ((z_2) this.primary).f(listener);
+        ((MutableLiveData) this.primary).postValue(listener);
         if (listener instanceof SuccessState) {
             ((ResultFuture) this.secondary).set((SuccessState) listener);
         } else if (listener instanceof FailureState) {

@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.StrictMode;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import appcore.SimpleAction;
-import callbacks.TypefaceTarget;
 import components.DeferredProvider;
 import components.LazyProviderSet;
 import constraints.TrackingDefaults;
@@ -195,9 +195,9 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 1: {
-                final TypefaceTarget typefaceTarget = (TypefaceTarget) this.target;
+                final ResourcesCompat.FontCallback fontCallback = (ResourcesCompat.FontCallback) this.target;
                 final Typeface typeface = (Typeface) this.arg;
-                typefaceTarget.deliverTypeface(typeface);
+                fontCallback.onFontRetrieved(typeface);
                 return;
             }
             case 0: {
