@@ -1,5 +1,5 @@
-// Stand-in for the FragmentManager members that the merged FragmentLifecycleCallbacksDispatcher copy reads under
-// shrunk names (private in the served fragment library): a thin subclass of the real FragmentManager.
+// Stand-in for the FragmentManager members that the merged FragmentLifecycleCallbacksDispatcher copy reads (private in
+// the served fragment library): a thin subclass of the real FragmentManager.
 package fragmentlifecycle;
 
 import android.content.Context;
@@ -8,13 +8,13 @@ import app.async.CallbackDispatcher;
 
 public class FragmentManager extends androidx.fragment.app.FragmentManager {
     /** mParent: the fragment that owns this manager, null for an activity's own manager. */
-    public Fragment p;
-    /** mHost: o is the host's context. */
-    public Host n_2;
+    public Fragment parent;
+    /** mHost */
+    public Host host;
     /** mLifecycleCallbacksDispatcher */
-    public final CallbackDispatcher k = new CallbackDispatcher(this);
+    public final CallbackDispatcher lifecycleCallbacksDispatcher = new CallbackDispatcher(this);
 
     public static class Host {
-        public Context o;
+        public Context context;
     }
 }

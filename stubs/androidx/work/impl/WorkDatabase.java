@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's WorkDatabase (androidx.work, not served): only the transaction and query members the merged
-// WorkManager code calls (under their shrunk names), over a plain SQLiteDatabase.
+// WorkManager code calls, over a plain SQLiteDatabase.
 package androidx.work.impl;
 
 import android.database.Cursor;
@@ -11,27 +11,23 @@ import sqlite.RoomStatement;
 public class WorkDatabase {
     public SQLiteDatabase database;
 
-    /** assertNotSuspendingTransaction: there are no suspending (coroutine) transactions here, so nothing to check. */
-    public void b() {
+    /** There are no suspending (coroutine) transactions here, so nothing to check. */
+    public void assertNotSuspendingTransaction() {
     }
 
-    /** beginTransaction */
-    public void c() {
+    public void beginTransaction() {
         database.beginTransaction();
     }
 
-    /** setTransactionSuccessful */
-    public void p() {
+    public void setTransactionSuccessful() {
         database.setTransactionSuccessful();
     }
 
-    /** endTransaction */
-    public void k() {
+    public void endTransaction() {
         database.endTransaction();
     }
 
-    /** query(SupportSQLiteQuery, CancellationSignal) */
-    public Cursor n(RoomStatement statement, CancellationSignal signal) {
+    public Cursor query(RoomStatement statement, CancellationSignal signal) {
         return database.rawQueryWithFactory((db, driver, editTable, query) -> {
             statement.bindTo(query);
             return new android.database.sqlite.SQLiteCursor(driver, editTable, query);

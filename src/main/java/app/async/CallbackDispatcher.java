@@ -13,9 +13,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import fragmentlifecycle.Fragment;
+import fragmentlifecycle.FragmentLifecycleCallbacksHolder;
 import fragmentlifecycle.FragmentManager;
 import androidx.collection.ArrayMap;
-import androidx.fragment.app.w_2;
 import androidx.work.impl.WorkDatabase;
 
 import bitmap.BitmapStore;
@@ -130,7 +130,7 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
     }
     public CallbackDispatcher(FragmentManager fragmentManager) {
         this.type = 9;
-        this.primary = new CopyOnWriteArrayList<w_2>();
+        this.primary = new CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>();
         this.secondary = fragmentManager;
     }
     public CallbackDispatcher(WorkDatabase workDatabase) {
@@ -479,196 +479,196 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
         return str;
     }
     /**
-     * Every dispatch method below follows this order. If p holds a fragment, the event first goes
-     * through k of that fragment's m() with onlyRecursive true. Only then does it reach this
-     * manager's own holders.
+     * Every dispatch method below follows this order. If parent holds a fragment, the event first
+     * goes through the lifecycleCallbacksDispatcher of that fragment's parentFragmentManager() with
+     * onlyRecursive true. Only then does it reach this manager's own holders.
      */
     public void dispatchActivityCreated(Fragment fragment, Bundle bundle, boolean onlyRecursive) {
         FragmentManager fm = (FragmentManager) this.secondary;
-        Fragment parent = fm.p;
+        Fragment parent = fm.parent;
         if (parent != null) {
-            parent.m().k.dispatchActivityCreated(fragment, bundle, true);
+            parent.parentFragmentManager().lifecycleCallbacksDispatcher.dispatchActivityCreated(fragment, bundle, true);
         }
         // Iterating a CopyOnWriteArrayList walks a snapshot, so holders added or removed inside a
-        // callback do not disturb this loop. With onlyRecursive set, only holders whose b is true
-        // are called.
-        for (w_2 fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<w_2>) primary) {
-            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.b) {
-                fragmentLifecycleCallbacksHolder.a.onFragmentActivityCreated(fm, fragment, bundle);
+        // callback do not disturb this loop. With onlyRecursive set, only holders whose recursive is
+        // true are called.
+        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.recursive) {
+                fragmentLifecycleCallbacksHolder.callback.onFragmentActivityCreated(fm, fragment, bundle);
             }
         }
     }
 
     public void dispatchAttached(Fragment fragment, boolean onlyRecursive) {
-        // The context comes from n_2.o of this manager and is passed to every holder. It is read
+        // The context comes from host.context of this manager and is passed to every holder. It is read
         // before forwarding, as in dispatchPreAttached.
-        Context context = ((FragmentManager) this.secondary).n_2.o;
-        Fragment parent = ((FragmentManager) this.secondary).p;
+        Context context = ((FragmentManager) this.secondary).host.context;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            FragmentManager parentManager = parent.m();
-            parentManager.k.dispatchAttached(fragment, true);
+            FragmentManager parentManager = parent.parentFragmentManager();
+            parentManager.lifecycleCallbacksDispatcher.dispatchAttached(fragment, true);
         }
-        for (w_2 holder : (CopyOnWriteArrayList<w_2>) primary) {
-            if (!onlyRecursive || holder.b) {
-                holder.a.onFragmentAttached((FragmentManager) this.secondary, fragment, context);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.onFragmentAttached((FragmentManager) this.secondary, fragment, context);
             }
         }
     }
 
     public void dispatchCreated(Fragment fragment, Bundle bundle, boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).p;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            FragmentManager parentManager = parent.m();
-            parentManager.k.dispatchCreated(fragment, bundle, true);
+            FragmentManager parentManager = parent.parentFragmentManager();
+            parentManager.lifecycleCallbacksDispatcher.dispatchCreated(fragment, bundle, true);
         }
-        for (w_2 fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<w_2>) primary) {
-            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.b) {
-                fragmentLifecycleCallbacksHolder.a.onFragmentCreated((FragmentManager) this.secondary, fragment, bundle);
+        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.recursive) {
+                fragmentLifecycleCallbacksHolder.callback.onFragmentCreated((FragmentManager) this.secondary, fragment, bundle);
             }
         }
     }
 
     public void dispatchDestroyed(Fragment fragment, boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).p;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            FragmentManager parentManager = parent.m();
-            parentManager.k.dispatchDestroyed(fragment, true);
+            FragmentManager parentManager = parent.parentFragmentManager();
+            parentManager.lifecycleCallbacksDispatcher.dispatchDestroyed(fragment, true);
         }
-        for (w_2 fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<w_2>) primary) {
-            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.b) {
-                fragmentLifecycleCallbacksHolder.a.onFragmentDestroyed((FragmentManager) this.secondary, fragment);
+        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.recursive) {
+                fragmentLifecycleCallbacksHolder.callback.onFragmentDestroyed((FragmentManager) this.secondary, fragment);
             }
         }
     }
 
     public void dispatchDetached(Fragment fragment, boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).p;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            FragmentManager parentManager = parent.m();
-            parentManager.k.dispatchDetached(fragment, true);
+            FragmentManager parentManager = parent.parentFragmentManager();
+            parentManager.lifecycleCallbacksDispatcher.dispatchDetached(fragment, true);
         }
-        for (w_2 fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<w_2>) primary) {
-            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.b) {
-                fragmentLifecycleCallbacksHolder.a.onFragmentDetached((FragmentManager) this.secondary, fragment);
+        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.recursive) {
+                fragmentLifecycleCallbacksHolder.callback.onFragmentDetached((FragmentManager) this.secondary, fragment);
             }
         }
     }
 
 
     public void dispatchPaused(Fragment fragment, boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).p;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            FragmentManager parentManager = parent.m();
-            parentManager.k.dispatchPaused(fragment, true);
+            FragmentManager parentManager = parent.parentFragmentManager();
+            parentManager.lifecycleCallbacksDispatcher.dispatchPaused(fragment, true);
         }
-        for (w_2 fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<w_2>) primary) {
-            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.b) {
-                fragmentLifecycleCallbacksHolder.a.onFragmentPaused((FragmentManager) this.secondary, fragment);
+        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.recursive) {
+                fragmentLifecycleCallbacksHolder.callback.onFragmentPaused((FragmentManager) this.secondary, fragment);
             }
         }
     }
 
     public void dispatchPreAttached(Fragment fragment, boolean onlyRecursive) {
-        Context context = ((FragmentManager) this.secondary).n_2.o;
-        Fragment parent = ((FragmentManager) this.secondary).p;
+        Context context = ((FragmentManager) this.secondary).host.context;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            FragmentManager parentManager = parent.m();
-            parentManager.k.dispatchPreAttached(fragment, true);
+            FragmentManager parentManager = parent.parentFragmentManager();
+            parentManager.lifecycleCallbacksDispatcher.dispatchPreAttached(fragment, true);
         }
-        for (w_2 fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<w_2>) primary) {
-            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.b) {
-                fragmentLifecycleCallbacksHolder.a.onFragmentPreAttached((FragmentManager) this.secondary, fragment, context);
+        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.recursive) {
+                fragmentLifecycleCallbacksHolder.callback.onFragmentPreAttached((FragmentManager) this.secondary, fragment, context);
             }
         }
     }
 
     public void dispatchPreCreated(Fragment fragment, Bundle bundle, boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).p;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            FragmentManager parentManager = parent.m();
-            parentManager.k.dispatchPreCreated(fragment, bundle, true);
+            FragmentManager parentManager = parent.parentFragmentManager();
+            parentManager.lifecycleCallbacksDispatcher.dispatchPreCreated(fragment, bundle, true);
         }
-        for (w_2 fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<w_2>) primary) {
-            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.b) {
-                fragmentLifecycleCallbacksHolder.a.onFragmentPreCreated((FragmentManager) this.secondary, fragment, bundle);
+        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.recursive) {
+                fragmentLifecycleCallbacksHolder.callback.onFragmentPreCreated((FragmentManager) this.secondary, fragment, bundle);
             }
         }
     }
 
     public void dispatchResumed(Fragment fragment, boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).p;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            FragmentManager parentManager = parent.m();
-            parentManager.k.dispatchResumed(fragment, true);
+            FragmentManager parentManager = parent.parentFragmentManager();
+            parentManager.lifecycleCallbacksDispatcher.dispatchResumed(fragment, true);
         }
-        for (w_2 fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<w_2>) primary) {
-            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.b) {
-                fragmentLifecycleCallbacksHolder.a.onFragmentResumed((FragmentManager) this.secondary, fragment);
+        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.recursive) {
+                fragmentLifecycleCallbacksHolder.callback.onFragmentResumed((FragmentManager) this.secondary, fragment);
             }
         }
     }
 
     public void dispatchSaveInstanceState(Fragment fragment, Bundle bundle, boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).p;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            FragmentManager parentManager = parent.m();
-            parentManager.k.dispatchSaveInstanceState(fragment, bundle, true);
+            FragmentManager parentManager = parent.parentFragmentManager();
+            parentManager.lifecycleCallbacksDispatcher.dispatchSaveInstanceState(fragment, bundle, true);
         }
-        for (w_2 fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<w_2>) primary) {
-            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.b) {
-                fragmentLifecycleCallbacksHolder.a.onFragmentSaveInstanceState((FragmentManager) this.secondary, fragment, bundle);
+        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.recursive) {
+                fragmentLifecycleCallbacksHolder.callback.onFragmentSaveInstanceState((FragmentManager) this.secondary, fragment, bundle);
             }
         }
     }
 
     public void dispatchStarted(Fragment fragment, boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).p;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            FragmentManager parentManager = parent.m();
-            parentManager.k.dispatchStarted(fragment, true);
+            FragmentManager parentManager = parent.parentFragmentManager();
+            parentManager.lifecycleCallbacksDispatcher.dispatchStarted(fragment, true);
         }
-        for (w_2 fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<w_2>) primary) {
-            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.b) {
-                fragmentLifecycleCallbacksHolder.a.onFragmentStarted((FragmentManager) this.secondary, fragment);
+        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.recursive) {
+                fragmentLifecycleCallbacksHolder.callback.onFragmentStarted((FragmentManager) this.secondary, fragment);
             }
         }
     }
 
     public void dispatchStopped(Fragment fragment, boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).p;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            FragmentManager parentManager = parent.m();
-            parentManager.k.dispatchStopped(fragment, true);
+            FragmentManager parentManager = parent.parentFragmentManager();
+            parentManager.lifecycleCallbacksDispatcher.dispatchStopped(fragment, true);
         }
-        for (w_2 fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<w_2>) primary) {
-            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.b) {
-                fragmentLifecycleCallbacksHolder.a.onFragmentStopped((FragmentManager) this.secondary, fragment);
+        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.recursive) {
+                fragmentLifecycleCallbacksHolder.callback.onFragmentStopped((FragmentManager) this.secondary, fragment);
             }
         }
     }
 
     public void dispatchViewCreated(Fragment fragment, View view, Bundle bundle, boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).p;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            FragmentManager parentManager = parent.m();
-            parentManager.k.dispatchViewCreated(fragment, view, bundle, true);
+            FragmentManager parentManager = parent.parentFragmentManager();
+            parentManager.lifecycleCallbacksDispatcher.dispatchViewCreated(fragment, view, bundle, true);
         }
-        for (w_2 fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<w_2>) primary) {
-            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.b) {
-                fragmentLifecycleCallbacksHolder.a.onFragmentViewCreated((FragmentManager) this.secondary, fragment, view, bundle);
+        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.recursive) {
+                fragmentLifecycleCallbacksHolder.callback.onFragmentViewCreated((FragmentManager) this.secondary, fragment, view, bundle);
             }
         }
     }
 
     public void dispatchViewDestroyed(Fragment fragment, boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).p;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            FragmentManager parentManager = parent.m();
-            parentManager.k.dispatchViewDestroyed(fragment, true);
+            FragmentManager parentManager = parent.parentFragmentManager();
+            parentManager.lifecycleCallbacksDispatcher.dispatchViewDestroyed(fragment, true);
         }
-        for (w_2 fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<w_2>) primary) {
-            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.b) {
-                fragmentLifecycleCallbacksHolder.a.onFragmentViewDestroyed((FragmentManager) this.secondary, fragment);
+        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyRecursive || fragmentLifecycleCallbacksHolder.recursive) {
+                fragmentLifecycleCallbacksHolder.callback.onFragmentViewDestroyed((FragmentManager) this.secondary, fragment);
             }
         }
     }

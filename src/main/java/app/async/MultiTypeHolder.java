@@ -556,13 +556,13 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
      */
     public void insertPreference(PreferenceEntity preferenceEntity) {
         WorkDatabase workDatabase = (WorkDatabase) this.first;
-        workDatabase.b();
-        workDatabase.c();
+        workDatabase.assertNotSuspendingTransaction();
+        workDatabase.beginTransaction();
         try {
             ((PreferenceDao) this.second).insert(preferenceEntity);
-            workDatabase.p();
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase.k();
+            workDatabase.endTransaction();
         }
     }
 
@@ -600,9 +600,9 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
         RoomStatement statement = RoomStatement.acquire(1, "SELECT long_value FROM Preference where `key`=?");
         statement.bindString(1, str);
         WorkDatabase workDatabase = (WorkDatabase) this.first;
-        workDatabase.b();
+        workDatabase.assertNotSuspendingTransaction();
         Long l = null;
-        Cursor cursor = workDatabase.n(statement, null);
+        Cursor cursor = workDatabase.query(statement, null);
         try {
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
                 l = Long.valueOf(cursor.getLong(0));

@@ -682,18 +682,18 @@ public final class ResponseHandler
             acquire.bindString(1, str);
         }
         WorkDatabase workDatabase = (WorkDatabase) this.primary;
-        workDatabase.b();
-        Cursor n = workDatabase.n(acquire, null);
+        workDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = workDatabase.query(acquire, null);
         // The cursor is closed and the statement released even if reading a row throws.
         try {
-            ArrayList arrayList = new ArrayList(n.getCount());
-            while (n.moveToNext()) {
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
                 // A NULL tag column adds a null entry instead of being skipped.
-                arrayList.add(n.isNull(0) ? null : n.getString(0));
+                arrayList.add(cursor.isNull(0) ? null : cursor.getString(0));
             }
             return arrayList;
         } finally {
-            n.close();
+            cursor.close();
             acquire.release();
         }
     }

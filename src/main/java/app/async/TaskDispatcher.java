@@ -224,8 +224,8 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
             statement.bindString(1, id);
         }
         WorkDatabase workDatabase = (WorkDatabase) this.primary;
-        workDatabase.b();
-        Cursor cursor = workDatabase.n(statement, null);
+        workDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = workDatabase.query(statement, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -255,8 +255,8 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
             statement.bindString(1, id);
         }
         WorkDatabase workDatabase = (WorkDatabase) this.primary;
-        workDatabase.b();
-        Cursor cursor = workDatabase.n(statement, null);
+        workDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = workDatabase.query(statement, null);
         try {
             boolean z = false;
             if (cursor.moveToFirst()) {

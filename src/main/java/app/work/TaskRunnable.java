@@ -99,13 +99,13 @@ public final class TaskRunnable implements Runnable {
                 final CallbackFuture inner = (CallbackFuture) this.arg;
                 NullChecks.checkParameter(constraintTrackingWorker, "this$0");
                 NullChecks.checkParameter(inner, "$innerFuture");
-                final Object lock = constraintTrackingWorker.i;
+                final Object lock = constraintTrackingWorker.lock;
                 synchronized (lock) {
-                    if (!constraintTrackingWorker.j) {
-                        constraintTrackingWorker.k.setFuture(inner);
+                    if (!constraintTrackingWorker.areConstraintsUnmet) {
+                        constraintTrackingWorker.future.setFuture(inner);
                         return;
                     }
-                    final SettableResult future = constraintTrackingWorker.k;
+                    final SettableResult future = constraintTrackingWorker.future;
                     NullChecks.checkExpression(future, "future");
                     int marker = TrackingDefaults.MARKER;
                     future.set(new RetryOutcome());

@@ -1,11 +1,11 @@
 // Stand-in for WorkManager's ConstraintTrackingWorker (androidx.work, not served): only the fields the merged code
-// reads under their shrunk names: i = the lock, j = whether the constraints are unmet, k = the result future.
+// reads: the lock, whether the constraints are unmet, and the result future.
 package androidx.work.impl.workers;
 
 import workfutures.SettableResult;
 
 public class ConstraintTrackingWorker {
-    public final Object i = new Object();
-    public volatile boolean j;
-    public final SettableResult k = new SettableResult();
+    public final Object lock = new Object();
+    public volatile boolean areConstraintsUnmet;
+    public final SettableResult future = new SettableResult();
 }
