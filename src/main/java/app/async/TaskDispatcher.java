@@ -20,6 +20,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.hardware.biometrics.BiometricManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -162,7 +163,7 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
         int sdkversion = Build.VERSION.SDK_INT;
         Context context = helper.context;
         if (sdkversion >= 29) {
-            this.primary = androidx.biometric.n.b(context);
+            this.primary = context.getSystemService(BiometricManager.class);
         } else {
             this.primary = null;
         }
