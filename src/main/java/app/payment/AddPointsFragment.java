@@ -164,7 +164,6 @@ public class AddPointsFragment extends p_2 {
     }
 
     public final void fetchPointsBalance() {
-        //——— build params & nonce ———
         JsonObject params = NonceHelper.newParams("env_type", "Prod");
         params.addProperty("app_key", AppConfig.getValue(requireActivity(), "appKey"));
         params.addProperty("unique_token", AppConfig.getValue(requireActivity(), "uniqueToken"));
@@ -172,7 +171,6 @@ public class AddPointsFragment extends p_2 {
         String nonce = NonceHelper.generate(1000L);
         String sign = RequestSigner.sign(nonce, body);
 
-        //——— fire the call ———
         ApiClient.get(requireActivity())
                 .service.requestPointsBalance(nonce, sign, params)
                 .enqueue(new WalletResponseCallback(this, 0));
@@ -232,7 +230,6 @@ public class AddPointsFragment extends p_2 {
         TaskDispatcher refresh_dialog = new TaskDispatcher(15);
         refresh_dialog.showLoadingDialog(requireActivity());
 
-        //——— build params & nonce ———
         JsonObject params = new JsonObject();
         params.addProperty("env_type", "Prod");
         params.addProperty("app_key", AppConfig.getValue(requireActivity(), "appKey"));
@@ -243,7 +240,6 @@ public class AddPointsFragment extends p_2 {
         String nonce = NonceHelper.generate(1000L);
         String sign = RequestSigner.sign(nonce, body);
 
-        //——— fire the call ———
         ApiClient.get(requireActivity())
                 .service.createOrder(nonce, sign, params)
                 .enqueue(new ResponseCallbackE(this, refresh_dialog, param, 23, false));
@@ -253,19 +249,18 @@ public class AddPointsFragment extends p_2 {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_add_points, viewGroup, false);
 
-        this.pointsInput = (EditText) inflate.findViewById(R.id.edt_dep_point);
-        this.walletAmountText = (TextView) inflate.findViewById(R.id.txt_view_balance);
-        this.firstButton = (Button) inflate.findViewById(R.id.btn_100point);
-        this.secondButton = (Button) inflate.findViewById(R.id.btn_200point);
-        this.thirdButton = (Button) inflate.findViewById(R.id.btn_300point);
-        this.fourthButton = (Button) inflate.findViewById(R.id.btn_add_balance);
+        this.pointsInput = inflate.findViewById(R.id.edt_dep_point);
+        this.walletAmountText = inflate.findViewById(R.id.txt_view_balance);
+        this.firstButton = inflate.findViewById(R.id.btn_100point);
+        this.secondButton = inflate.findViewById(R.id.btn_200point);
+        this.thirdButton = inflate.findViewById(R.id.btn_300point);
+        this.fourthButton = inflate.findViewById(R.id.btn_add_balance);
 
         walletAmountText.setText(AppConfig.getValue(requireActivity(), "wallet_amt"));
         firstButton.setVisibility(View.GONE);
         secondButton.setVisibility(View.GONE);
         thirdButton.setVisibility(View.GONE);
 
-        // ——— call #1 ———
         fetchPointsBalance();
 
         JsonObject params;
@@ -273,7 +268,6 @@ public class AddPointsFragment extends p_2 {
         String nonce;
         String sign;
 
-// ——— call #2 ———
         params = new JsonObject();
         params.addProperty("env_type", "Prod");
         params.addProperty("app_key", AppConfig.getValue(requireActivity(), "appKey"));
@@ -285,7 +279,6 @@ public class AddPointsFragment extends p_2 {
                 .service.fetchPaymentMethods(nonce, sign, params)
                 .enqueue(new WalletResponseCallback(this, 1));
 
-// ——— call #3 ———
         params = new JsonObject();
         params.addProperty("env_type", "Prod");
         params.addProperty("app_key", AppConfig.getValue(requireActivity(), "appKey"));
@@ -297,7 +290,6 @@ public class AddPointsFragment extends p_2 {
                 .service.fetchDepositLimits(nonce, sign, params)
                 .enqueue(new WalletResponseCallback(this, 2));
 
-// ——— call #4 ———
         params = new JsonObject();
         params.addProperty("env_type", "Prod");
         params.addProperty("app_key", AppConfig.getValue(requireActivity(), "appKey"));
@@ -310,15 +302,14 @@ public class AddPointsFragment extends p_2 {
                 .service.fetchWalletAmount(nonce, sign, params)
                 .enqueue(new WalletResponseCallback(this, 3));
 
-// ——— call #5: nonce is the current time in seconds ———
         params = new JsonObject();
         params.addProperty("env_type", "Prod");
         params.addProperty("app_key", AppConfig.getValue(requireActivity(), "appKey"));
         params.addProperty("unique_token", AppConfig.getValue(requireActivity(), "uniqueToken"));
         json = params.toString();
+        // This nonce is the current time in seconds.
         nonce = String.valueOf(System.currentTimeMillis() / 1000L);
         sign = RequestSigner.sign(nonce, json);
-        params.toString();
 
         ApiClient.get(requireActivity())
                 .service.fetchOrders(nonce, sign, params)

@@ -44,12 +44,12 @@ public class BitHistoeyActivity extends BaseActivity {
         getWindow().setFlags(1024, 1024);
         setContentView((int) R.layout.activity_bit_histoey);
 
-        backButton = (ImageView) findViewById(R.id.backButton);
+        backButton = findViewById(R.id.backButton);
 
-        historyList = (RecyclerView) findViewById(R.id.history_list);
-        nextPageLayout = (LinearLayout) findViewById(R.id.next_page_layout);
-        previousPageLayout = (LinearLayout) findViewById(R.id.prev_page_layout);
-        refreshLayout = (LinearLayout) findViewById(R.id.refresh_layout);
+        historyList = findViewById(R.id.history_list);
+        nextPageLayout = findViewById(R.id.next_page_layout);
+        previousPageLayout = findViewById(R.id.prev_page_layout);
+        refreshLayout = findViewById(R.id.refresh_layout);
 
         JackpotAdapter jackpotAdapter = new JackpotAdapter(4);
         jackpotAdapter.inflater = LayoutInflater.from(this);

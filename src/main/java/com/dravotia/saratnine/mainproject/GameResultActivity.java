@@ -55,12 +55,12 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         getWindow().setFlags(1024, 1024);
         setContentView((int) R.layout.activity_game_result);
 
-        titleText = (TextView) findViewById(R.id.titleText);
-        backButton = (ImageView) findViewById(R.id.backButton);
-        resultList = (RecyclerView) findViewById(R.id.history_list);
-        dateText = (TextView) findViewById(R.id.dateText);
-        dateLayout = (LinearLayout) findViewById(R.id.date_layout);
-        walletText = (TextView) findViewById(R.id.walletText);
+        titleText = findViewById(R.id.titleText);
+        backButton = findViewById(R.id.backButton);
+        resultList = findViewById(R.id.history_list);
+        dateText = findViewById(R.id.dateText);
+        dateLayout = findViewById(R.id.date_layout);
+        walletText = findViewById(R.id.walletText);
 
         // Today's date is written before the text watcher is attached at the end of onCreate, so
         // this text never reaches it. The first load happens in onStart.

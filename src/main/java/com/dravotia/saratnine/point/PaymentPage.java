@@ -20,7 +20,7 @@ final class PaymentPage {
         PaymentWebViewClient client = new PaymentWebViewClient(mode);
         client.activity = activity;
         client.transactionId = transactionId;
-        client.loadingView = (TextView) activity.findViewById(R.id.loadingText);
+        client.loadingView = activity.findViewById(R.id.loadingText);
         WebView webView = activity.findViewById(R.id.paymentWebView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(client);
