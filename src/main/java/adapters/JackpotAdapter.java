@@ -43,10 +43,6 @@ public class JackpotAdapter extends RecyclerView.Adapter<ResultViewHolder> {
         this.items = items;
     }
 
-    public void d() {
-        notifyDataSetChanged();
-    }
-
     public void refresh() {
         notifyDataSetChanged();
     }

@@ -32,10 +32,6 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.Holder> {
         this.items = items;
     }
 
-    public void d() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new Holder(LayoutInflater.from(context).inflate(R.layout.item_game, parent, false));

@@ -500,7 +500,7 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
     }
 
     @Override // retrofit2.Callback
-    public void onFailure(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable t) {
         // Every branch except 17 closes the progress dialog in first, and 14, 16 and the default
         // branch also show an error on the activity in second.
         switch (this.type) {
@@ -508,7 +508,6 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
                 ((TaskDispatcher) this.first).dismissDialog();
                 return;
             case 11:
-                th.getMessage();
                 ((TaskDispatcher) this.first).dismissDialog();
                 return;
             case 14: {
@@ -528,7 +527,6 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
                 return;
             }
             case 17:
-                th.toString();
                 return;
             default: {
                 ((TaskDispatcher) this.first).dismissDialog();
@@ -819,8 +817,8 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
                             kingJackpotBidHistory.historyAdapter.notifyChanged();
                         }
                     }
-                } catch (JSONException e2) {
-                    throw new RuntimeException(e2);
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
                 }
                 ((TaskDispatcher) this.first).dismissDialog();
                 return;
@@ -853,8 +851,8 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
                     }
                     ((TaskDispatcher) this.first).dismissDialog();
                     return;
-                } catch (JSONException e3) {
-                    throw new RuntimeException(e3);
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
                 }
             }
             case 16: {
@@ -893,8 +891,8 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
                     }
                     ((TaskDispatcher) this.first).dismissDialog();
                     return;
-                } catch (JSONException e4) {
-                    throw new RuntimeException(e4);
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
                 }
             }
             case 17:
@@ -937,7 +935,6 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
                             String body = requestParams.toString();
                             String nonce = NonceHelper.create(1000L);
                             String signature = RequestSigner.sign(nonce, body);
-                            requestParams.toString();
                             ApiClient.get(upiGatewayActivity).service.updatePayment(nonce, signature, requestParams).enqueue(new CallbackDispatcher(upiGatewayActivity, dialogHolder, 17, false));
                         }
                         return;
@@ -973,8 +970,8 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
                     }
                     ((TaskDispatcher) this.first).dismissDialog();
                     return;
-                } catch (JSONException e5) {
-                    throw new RuntimeException(e5);
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
                 }
             }
         }

@@ -226,7 +226,7 @@ public final class ResponseHandler
                             jsonObject.getString("close_result");
                             kingJackpotActivity.games.add(jackpotObject);
                         }
-                        kingJackpotActivity.gamesAdapter.d();
+                        kingJackpotActivity.gamesAdapter.notifyDataSetChanged();
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
                     }
@@ -267,36 +267,36 @@ public final class ResponseHandler
                 TaskDispatcher taskDispatcher = (TaskDispatcher) primary;
                 VideosActivity videosActivity = (VideosActivity) secondary;
                 try {
-                    JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
+                    JSONObject reply = new JSONObject(((JsonObject) response.body()).toString());
                     // getString turns a JSON boolean into its text, so a status of true and a
                     // status of "true" both match here.
-                    if (jSONObject.getString("status").equals("true")) {
-                        JSONArray jSONArray = jSONObject.getJSONArray("content");
+                    if (reply.getString("status").equals("true")) {
+                        JSONArray items = reply.getJSONArray("content");
                         // Items are appended and videoslist is not cleared first.
-                        for (int i = 0; i < jSONArray.length(); i++) {
-                            JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                        for (int i = 0; i < items.length(); i++) {
+                            JSONObject row = items.getJSONObject(i);
                             VideoItem videoItem = new VideoItem();
-                            videoItem.video_content = jSONObject2.getString("video_content");
-                            videoItem.link = jSONObject2.getString("video_link");
-                            jSONObject2.getString("id");
+                            videoItem.video_content = row.getString("video_content");
+                            videoItem.link = row.getString("video_link");
+                            row.getString("id");
                             videosActivity.videoslist.add(videoItem);
                         }
-                        videosActivity.mAdapter.d();
+                        videosActivity.mAdapter.notifyDataSetChanged();
                         taskDispatcher.dismissDialog();
                     }
                     // A status that is neither "true" nor "false" shows nothing, but the dialog
                     // below is still dismissed.
-                    if (jSONObject.getString("status").equals("false")) {
-                        String string2 = jSONObject.getString("msg");
-                        String string3 = jSONObject.getString("status");
+                    if (reply.getString("status").equals("false")) {
+                        String string2 = reply.getString("msg");
+                        String string3 = reply.getString("status");
                         MessageDialog messageDialog3 = new MessageDialog(string2, string3);
                         messageDialog3.show(videosActivity);
                         messageDialog3.clickListener = new MessageClickListener(messageDialog3, 6);
                     }
                     taskDispatcher.dismissDialog();
                     return;
-                } catch (JSONException e5) {
-                    throw new RuntimeException(e5);
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
                 }
             case 12:
                 TaskDispatcher taskDispatcher1 = (TaskDispatcher) primary;
@@ -304,15 +304,15 @@ public final class ResponseHandler
                 taskDispatcher1.dismissDialog();
                 RecoverMpinLogin recoverMpinLogin = (RecoverMpinLogin) secondary;
                 try {
-                    JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
+                    JSONObject reply = new JSONObject(((JsonObject) response.body()).toString());
                     // On success all five values are stored before the MPIN login screen starts
                     // and this one finishes. Any other status does nothing visible.
-                    if (jSONObject.getString("status").equals("true")) {
-                        AppConfig.saveValue(recoverMpinLogin, "usermobile", jSONObject.getString("mobile"));
-                        AppConfig.saveValue(recoverMpinLogin, "uniqueToken", jSONObject.getString("unique_token"));
-                        AppConfig.saveValue(recoverMpinLogin, "userName", jSONObject.getString("user_name"));
-                        AppConfig.saveValue(recoverMpinLogin, "jwt_token", jSONObject.getString("token"));
-                        AppConfig.saveValue(recoverMpinLogin, "refresh_token", jSONObject.getString("refresh_token"));
+                    if (reply.getString("status").equals("true")) {
+                        AppConfig.saveValue(recoverMpinLogin, "usermobile", reply.getString("mobile"));
+                        AppConfig.saveValue(recoverMpinLogin, "uniqueToken", reply.getString("unique_token"));
+                        AppConfig.saveValue(recoverMpinLogin, "userName", reply.getString("user_name"));
+                        AppConfig.saveValue(recoverMpinLogin, "jwt_token", reply.getString("token"));
+                        AppConfig.saveValue(recoverMpinLogin, "refresh_token", reply.getString("refresh_token"));
                         recoverMpinLogin.startActivity(new Intent(recoverMpinLogin, LoginWithMpinActivity.class));
                         recoverMpinLogin.finish();
                     }
@@ -322,19 +322,18 @@ public final class ResponseHandler
                 break;
             case 13:
                 try {
-                    JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
-                    jSONObject.toString();
-                    if (jSONObject.getString("status").equals("true")) {
+                    JSONObject reply = new JSONObject(((JsonObject) response.body()).toString());
+                    if (reply.getString("status").equals("true")) {
                         // Only the first rate entry is read. An empty game_rates array throws
                         // here. With values "10" and "95" the footer shows "10-95".
-                        JSONObject jsonObject = jSONObject.getJSONArray("game_rates").getJSONObject(0);
+                        JSONObject jsonObject = reply.getJSONArray("game_rates").getJSONObject(0);
                         GameRatesFragment gameRatesFragment = (GameRatesFragment) secondary;
                         gameRatesFragment.footerRate.setText(jsonObject.getString("single_digit_val_1") + "-" + jsonObject.getString("single_digit_val_2"));
                     }
                     ((TaskDispatcher) primary).dismissDialog();
                     break;
-                } catch (JSONException e2) {
-                    throw new RuntimeException(e2);
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
                 }
             case 15:
                 TaskDispatcher taskDispatcher2 = (TaskDispatcher) primary;
@@ -346,76 +345,76 @@ public final class ResponseHandler
                 bankDetailsFragment.branchAddressInput.setText((CharSequence) null);
                 bankDetailsFragment.ifscInput.setText((CharSequence) null);
                 try {
-                    JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
-                    if (jSONObject.getString("status").equals("true")) {
+                    JSONObject reply = new JSONObject(((JsonObject) response.body()).toString());
+                    if (reply.getString("status").equals("true")) {
                         bankDetailsFragment.requestPaymentConfig();
                     }
-                } catch (JSONException e3) {
-                    throw new RuntimeException(e3);
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
                 }
                 break;
             case 16:
                 FundWithdrawHistory fundWithdrawHistory = (FundWithdrawHistory) secondary;
                 fundWithdrawHistory.runhandler = call;
                 try {
-                    JSONObject jSONObject = new JSONObject(response.body().toString());
-                    boolean booleanValue = jSONObject.getString("status").equals("true");
+                    JSONObject reply = new JSONObject(response.body().toString());
+                    boolean booleanValue = reply.getString("status").equals("true");
                     TaskDispatcher taskDispatcher3 = (TaskDispatcher) primary;
                     if (booleanValue) {
-                        JSONArray jSONArray = jSONObject.getJSONArray("withdrawdata");
+                        JSONArray items = reply.getJSONArray("withdrawdata");
                         // Clearing before the loop means a successful response replaces the whole
                         // history instead of adding to it.
                         fundWithdrawHistory.withdrawItemslist.clear();
-                        for (int i = 0; i < jSONArray.length(); i++) {
-                            JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                        for (int i = 0; i < items.length(); i++) {
+                            JSONObject row = items.getJSONObject(i);
                             WithdrawItem withdrawItem = new WithdrawItem();
-                            withdrawItem.request_amount = jSONObject2.getString("request_amount");
-                            withdrawItem.request_number = jSONObject2.getString("request_number");
-                            withdrawItem.bank_name = jSONObject2.getString("bank_name");
-                            jSONObject2.getString("branch_address");
-                            withdrawItem.ac_holder_name = jSONObject2.getString("ac_holder_name");
-                            withdrawItem.ac_number = jSONObject2.getString("ac_number");
-                            withdrawItem.ifsc = jSONObject2.getString("ifsc_code");
-                            withdrawItem.insert_data = jSONObject2.getString("insert_date");
-                            withdrawItem.request_status = jSONObject2.getString("request_status");
-                            withdrawItem.payment_method = jSONObject2.getString("payment_method");
+                            withdrawItem.request_amount = row.getString("request_amount");
+                            withdrawItem.request_number = row.getString("request_number");
+                            withdrawItem.bank_name = row.getString("bank_name");
+                            row.getString("branch_address");
+                            withdrawItem.ac_holder_name = row.getString("ac_holder_name");
+                            withdrawItem.ac_number = row.getString("ac_number");
+                            withdrawItem.ifsc = row.getString("ifsc_code");
+                            withdrawItem.insert_data = row.getString("insert_date");
+                            withdrawItem.request_status = row.getString("request_status");
+                            withdrawItem.payment_method = row.getString("payment_method");
                             fundWithdrawHistory.withdrawItemslist.add(withdrawItem);
                         }
-                        fundWithdrawHistory.adapter.d();
+                        fundWithdrawHistory.adapter.notifyDataSetChanged();
                         taskDispatcher3.dismissDialog();
                     }
-                    if (jSONObject.getString("status").equals("false")) {
-                        String string4 = jSONObject.getString("msg");
-                        String string5 = jSONObject.getString("status");
+                    if (reply.getString("status").equals("false")) {
+                        String string4 = reply.getString("msg");
+                        String string5 = reply.getString("status");
                         MessageDialog messageDialog4 = new MessageDialog(string4, string5);
                         messageDialog4.show(fundWithdrawHistory);
                         messageDialog4.clickListener = new MessageClickListener(messageDialog4, 19);
                     }
                     taskDispatcher3.dismissDialog();
                     break;
-                } catch (JSONException e4) {
-                    throw new RuntimeException(e4);
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
                 }
             case 17:
                 WithdrawFragment withdrawFragment = (WithdrawFragment) secondary;
                 ((TaskDispatcher) primary).dismissDialog();
                 response.body().toString();
                 try {
-                    JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
+                    JSONObject reply = new JSONObject(((JsonObject) response.body()).toString());
                     // wallet_amt is saved only on success. The view below always reads the stored
                     // value, so on failure it shows the last saved amount.
-                    if (jSONObject.getString("status").equals("true")) {
-                        AppConfig.saveValue(withdrawFragment.requireActivity(), "wallet_amt", jSONObject.getString("wallet_amt"));
+                    if (reply.getString("status").equals("true")) {
+                        AppConfig.saveValue(withdrawFragment.requireActivity(), "wallet_amt", reply.getString("wallet_amt"));
                     }
                     // With open "10:00" and close "18:00" the view shows "10:00 ~ 18:00".
-                    withdrawFragment.balanceview.setText(jSONObject.getString("withdraw_open_time").toString() + " ~ " + jSONObject.getString("withdraw_close_time").toString());
+                    withdrawFragment.balanceview.setText(reply.getString("withdraw_open_time").toString() + " ~ " + reply.getString("withdraw_close_time").toString());
                     // Integer.parseInt throws NumberFormatException on a non-numeric value, and
                     // the JSONException catch does not stop it. "500" becomes 500.
-                    withdrawFragment.min_with = Integer.parseInt(jSONObject.getString("min_withdrawal"));
-                    withdrawFragment.max_with = Integer.parseInt(jSONObject.getString("max_withdrawal"));
+                    withdrawFragment.min_with = Integer.parseInt(reply.getString("min_withdrawal"));
+                    withdrawFragment.max_with = Integer.parseInt(reply.getString("max_withdrawal"));
                     int i2 = withdrawFragment.min_with;
-                    String string6 = jSONObject.getString("withdraw_open_time");
-                    String string7 = jSONObject.getString("withdraw_close_time");
+                    String string6 = reply.getString("withdraw_open_time");
+                    String string7 = reply.getString("withdraw_close_time");
                     // amount takes the minimum and count takes the maximum withdrawal.
                     ReceiptDialog receiptDialog = new ReceiptDialog();
                     receiptDialog.amount = i2;
@@ -425,40 +424,40 @@ public final class ResponseHandler
                     receiptDialog.show(withdrawFragment.requireActivity());
                     withdrawFragment.walletAmt.setText(AppConfig.loadValue(withdrawFragment.requireActivity(), "wallet_amt"));
                     return;
-                } catch (JSONException e5) {
-                    throw new RuntimeException(e5);
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
                 }
             case 5:
                 ((NotificationActivity) secondary).runhandler = call;
                 TaskDispatcher taskDispatcher4 = (TaskDispatcher) primary;
                 try {
-                    JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
-                    boolean booleanValue = jSONObject.getString("status").equals("true");
+                    JSONObject reply = new JSONObject(((JsonObject) response.body()).toString());
+                    boolean booleanValue = reply.getString("status").equals("true");
                     NotificationActivity notificationActivity = (NotificationActivity) secondary;
                     if (booleanValue) {
-                        JSONArray jSONArray = jSONObject.getJSONArray("notices");
+                        JSONArray items = reply.getJSONArray("notices");
                         notificationActivity.arrndl.clear();
-                        for (int i = 0; i < jSONArray.length(); i++) {
-                            JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                        for (int i = 0; i < items.length(); i++) {
+                            JSONObject row = items.getJSONObject(i);
                             NoticeItem noticeItem = new NoticeItem();
-                            noticeItem.notice_msg = jSONObject2.getString("notice_msg");
-                            noticeItem.notice_title = jSONObject2.getString("notice_title");
+                            noticeItem.notice_msg = row.getString("notice_msg");
+                            noticeItem.notice_title = row.getString("notice_title");
                             notificationActivity.arrndl.add(noticeItem);
                         }
-                        notificationActivity.mAdapter.d();
+                        notificationActivity.mAdapter.notifyDataSetChanged();
                         taskDispatcher4.dismissDialog();
                     }
-                    if (jSONObject.getString("status").equals("false")) {
-                        String string8 = jSONObject.getString("msg");
-                        String string9 = jSONObject.getString("status");
+                    if (reply.getString("status").equals("false")) {
+                        String string8 = reply.getString("msg");
+                        String string9 = reply.getString("status");
                         MessageDialog messageDialog5 = new MessageDialog(string8, string9);
                         messageDialog5.show(notificationActivity);
                         messageDialog5.clickListener = new MessageClickListener(messageDialog5, 2);
                     }
                     taskDispatcher4.dismissDialog();
                     break;
-                } catch (JSONException e6) {
-                    throw new RuntimeException(e6);
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
                 }
             // Any kind not handled above lands here, so primary and secondary must be a
             // TaskDispatcher and a StarLineActivity. The chart URL key must exist even though its
@@ -470,10 +469,10 @@ public final class ResponseHandler
                     try {
                         JSONObject jsonObject2 = new JSONObject(((JsonObject) response.body()).toString());
                         jsonObject2.getString("web_starline_chart_url");
-                        JSONArray jSONArray = jsonObject2.getJSONArray("result");
+                        JSONArray items = jsonObject2.getJSONArray("result");
                         starLineActivity.starlineItems.clear();
-                        for (int i = 0; i < jSONArray.length(); i++) {
-                            JSONObject jsonObject3 = jSONArray.getJSONObject(i);
+                        for (int i = 0; i < items.length(); i++) {
+                            JSONObject jsonObject3 = items.getJSONObject(i);
                             StarlineItem starlineItem = new StarlineItem();
                             starlineItem.game_id = jsonObject3.getString("game_id");
                             starlineItem.game_name = jsonObject3.getString("game_name");
@@ -489,7 +488,7 @@ public final class ResponseHandler
                             jsonObject3.getString("close_result");
                             starLineActivity.starlineItems.add(starlineItem);
                         }
-                        starLineActivity.starlineAdapter.d();
+                        starLineActivity.starlineAdapter.notifyDataSetChanged();
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
                     }

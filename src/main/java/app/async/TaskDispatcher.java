@@ -347,7 +347,7 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
     }
 
     @Override
-    public void onFailure(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable t) {
         switch (this.kind) {
             case 7:
                 ((TaskDispatcher) this.primary).dismissDialog();
@@ -362,7 +362,6 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
                 ((TaskDispatcher) this.primary).dismissDialog();
                 return;
             case 14:
-                th.getMessage();
                 ((TaskDispatcher) this.primary).dismissDialog();
                 return;
             case 16:
@@ -370,7 +369,6 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
                 ((AddPointsFragment) this.secondary).firstButton.setEnabled(true);
                 return;
             case 17: {
-                th.getMessage();
                 ((TaskDispatcher) this.primary).dismissDialog();
                 PassbookActivity passbookActivity = (PassbookActivity) this.secondary;
                 MessageDialog messageDialog = new MessageDialog(passbookActivity.getString(R.string.do_internet_connect_to_use_app), "false");
@@ -471,16 +469,16 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
                 ((JsonObject) response.body()).toString();
                 ((TaskDispatcher) this.primary).dismissDialog();
                 try {
-                    JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
-                    boolean equals = jSONObject.getString("status").equals("true");
+                    JSONObject reply = new JSONObject(((JsonObject) response.body()).toString());
+                    boolean equals = reply.getString("status").equals("true");
                     MessageHost messageHost = (MessageHost) this.secondary;
                     if (equals) {
-                        MessageDialog successDialog = new MessageDialog(jSONObject.getString("msg"), jSONObject.getString("status"));
+                        MessageDialog successDialog = new MessageDialog(reply.getString("msg"), reply.getString("status"));
                         successDialog.show(messageHost.activity);
                         successDialog.clickListener = new ResponseHandler(this, successDialog, 6, false);
                     }
-                    if (jSONObject.getString("status").equals("false")) {
-                        MessageDialog failureDialog = new MessageDialog(jSONObject.getString("msg"), jSONObject.getString("status"));
+                    if (reply.getString("status").equals("false")) {
+                        MessageDialog failureDialog = new MessageDialog(reply.getString("msg"), reply.getString("status"));
                         failureDialog.show(messageHost.activity);
                         failureDialog.clickListener = new MessageClickListener(failureDialog, 4);
                     }
@@ -494,49 +492,49 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
                 resultScreen.call = call;
                 if (response.isSuccessful() && response.body() != null) {
                     try {
-                        JSONObject jSONObject2 = new JSONObject(((JsonObject) response.body()).toString());
-                        AppConfig.saveString(resultScreen.activity, "plyingstatus", jSONObject2.optString("betting_status", ""));
-                        AppConfig.saveString(resultScreen.activity, "blockingstatus", jSONObject2.optString("account_block_status", ""));
-                        AppConfig.saveString(resultScreen.activity, "withdraw_status", jSONObject2.optString("withdraw_status", ""));
-                        AppConfig.saveString(resultScreen.activity, "maintainence_msg_status", jSONObject2.optString("maintainence_msg_status", ""));
-                        AppConfig.saveString(resultScreen.activity, "app_maintainence_msg", jSONObject2.optString("app_maintainence_msg", ""));
-                        AppConfig.saveString(resultScreen.activity, "user_current_version", jSONObject2.optString("user_current_version", ""));
-                        AppConfig.saveString(resultScreen.activity, "link", jSONObject2.optString("link", ""));
-                        AppConfig.saveString(resultScreen.activity, "message", jSONObject2.optString("message", ""));
-                        AppConfig.saveString(resultScreen.activity, "action_type", jSONObject2.optString("action_type", ""));
-                        AppConfig.saveString(resultScreen.activity, "wallet_amt", jSONObject2.optString("wallet_amt", ""));
-                        AppConfig.saveString(resultScreen.activity, "userName", jSONObject2.optString("user_name", ""));
-                        AppConfig.saveString(resultScreen.activity, "usermobile", jSONObject2.optString("mobile", ""));
-                        AppConfig.saveInt(jSONObject2.optInt("notification_status", 0), resultScreen.activity, "notification_status");
-                        AppConfig.saveInt(jSONObject2.optInt("game_notification", 0), resultScreen.activity, "game_notification");
-                        AppConfig.saveInt(jSONObject2.optInt("starline_notification", 0), resultScreen.activity, "starline_notification");
-                        AppConfig.saveInt(jSONObject2.optInt("jackpot_notification", 0), resultScreen.activity, "jackpot_notification");
-                        AppConfig.saveString(resultScreen.activity, "transfer_point_status", jSONObject2.optString("transfer_point_status", ""));
-                        if (jSONObject2.optString("status").equals("true")) {
-                            JSONArray optJSONArray = jSONObject2.optJSONArray("result");
+                        JSONObject reply = new JSONObject(((JsonObject) response.body()).toString());
+                        AppConfig.saveString(resultScreen.activity, "plyingstatus", reply.optString("betting_status", ""));
+                        AppConfig.saveString(resultScreen.activity, "blockingstatus", reply.optString("account_block_status", ""));
+                        AppConfig.saveString(resultScreen.activity, "withdraw_status", reply.optString("withdraw_status", ""));
+                        AppConfig.saveString(resultScreen.activity, "maintainence_msg_status", reply.optString("maintainence_msg_status", ""));
+                        AppConfig.saveString(resultScreen.activity, "app_maintainence_msg", reply.optString("app_maintainence_msg", ""));
+                        AppConfig.saveString(resultScreen.activity, "user_current_version", reply.optString("user_current_version", ""));
+                        AppConfig.saveString(resultScreen.activity, "link", reply.optString("link", ""));
+                        AppConfig.saveString(resultScreen.activity, "message", reply.optString("message", ""));
+                        AppConfig.saveString(resultScreen.activity, "action_type", reply.optString("action_type", ""));
+                        AppConfig.saveString(resultScreen.activity, "wallet_amt", reply.optString("wallet_amt", ""));
+                        AppConfig.saveString(resultScreen.activity, "userName", reply.optString("user_name", ""));
+                        AppConfig.saveString(resultScreen.activity, "usermobile", reply.optString("mobile", ""));
+                        AppConfig.saveInt(reply.optInt("notification_status", 0), resultScreen.activity, "notification_status");
+                        AppConfig.saveInt(reply.optInt("game_notification", 0), resultScreen.activity, "game_notification");
+                        AppConfig.saveInt(reply.optInt("starline_notification", 0), resultScreen.activity, "starline_notification");
+                        AppConfig.saveInt(reply.optInt("jackpot_notification", 0), resultScreen.activity, "jackpot_notification");
+                        AppConfig.saveString(resultScreen.activity, "transfer_point_status", reply.optString("transfer_point_status", ""));
+                        if (reply.optString("status").equals("true")) {
+                            JSONArray optJSONArray = reply.optJSONArray("result");
                             if (optJSONArray != null) {
                                 resultScreen.games.clear();
                                 for (int i = 0; i < optJSONArray.length(); i++) {
-                                    JSONObject jSONObject3 = optJSONArray.getJSONObject(i);
+                                    JSONObject row = optJSONArray.getJSONObject(i);
                                     GameItem gameItem = new GameItem();
-                                    gameItem.id = jSONObject3.optString("game_id", "");
-                                    gameItem.name = jSONObject3.optString("game_name", "");
-                                    jSONObject3.optString("game_name_hindi", "");
-                                    gameItem.openTime = jSONObject3.optString("open_time", "");
-                                    jSONObject3.optString("open_time_sort", "");
-                                    gameItem.closeTime = jSONObject3.optString("close_time", "");
-                                    jSONObject3.optString("game_name_letter", "");
-                                    jSONObject3.optString("msg", "");
-                                    gameItem.msgStatus = jSONObject3.optString("msg_status", "");
-                                    gameItem.openResult = jSONObject3.optString("open_result", "");
-                                    gameItem.closeResult = jSONObject3.optString("close_result", "");
-                                    jSONObject3.optString("open_duration", "");
-                                    jSONObject3.optString("close_duration", "");
-                                    jSONObject3.optString("close_time_srt", "");
-                                    gameItem.chartUrl = jSONObject3.optString("web_chart_url", "");
+                                    gameItem.id = row.optString("game_id", "");
+                                    gameItem.name = row.optString("game_name", "");
+                                    row.optString("game_name_hindi", "");
+                                    gameItem.openTime = row.optString("open_time", "");
+                                    row.optString("open_time_sort", "");
+                                    gameItem.closeTime = row.optString("close_time", "");
+                                    row.optString("game_name_letter", "");
+                                    row.optString("msg", "");
+                                    gameItem.msgStatus = row.optString("msg_status", "");
+                                    gameItem.openResult = row.optString("open_result", "");
+                                    gameItem.closeResult = row.optString("close_result", "");
+                                    row.optString("open_duration", "");
+                                    row.optString("close_duration", "");
+                                    row.optString("close_time_srt", "");
+                                    gameItem.chartUrl = row.optString("web_chart_url", "");
                                     resultScreen.games.add(gameItem);
                                 }
-                                resultScreen.adapter.d();
+                                resultScreen.adapter.notifyDataSetChanged();
                             }
                             resultScreen.updateViews();
                             return;
@@ -550,68 +548,68 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
             }
             case 11:
                 try {
-                    JSONObject jSONObject4 = new JSONObject(((JsonObject) response.body()).toString());
-                    jSONObject4.toString();
-                    if (jSONObject4.getString("status").equals("true")) {
-                        JSONObject jSONObject5 = jSONObject4.getJSONArray("game_rates").getJSONObject(0);
-                        String str3 = jSONObject5.getString("single_digit_val_1") + "-" + jSONObject5.getString("single_digit_val_2");
+                    JSONObject reply = new JSONObject(((JsonObject) response.body()).toString());
+                    reply.toString();
+                    if (reply.getString("status").equals("true")) {
+                        JSONObject rates = reply.getJSONArray("game_rates").getJSONObject(0);
+                        String str3 = rates.getString("single_digit_val_1") + "-" + rates.getString("single_digit_val_2");
                         KingJackpotActivity kingJackpotActivity = (KingJackpotActivity) this.secondary;
                         kingJackpotActivity.headerText.setText(str3);
                     }
-                } catch (JSONException e2) {
-                    throw new RuntimeException(e2);
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
                 }
                 ((TaskDispatcher) this.primary).dismissDialog();
                 return;
             case 13:
                 ((TaskDispatcher) this.primary).dismissDialog();
                 try {
-                    JSONObject jSONObject6 = new JSONObject(((JsonObject) response.body()).toString());
-                    boolean equals2 = jSONObject6.getString("status").equals("true");
+                    JSONObject reply = new JSONObject(((JsonObject) response.body()).toString());
+                    boolean equals2 = reply.getString("status").equals("true");
                     RecoverMpinLogin recoverMpinLogin = (RecoverMpinLogin) this.secondary;
                     if (equals2) {
-                        recoverMpinLogin.otp = jSONObject6.getString("otp");
+                        recoverMpinLogin.otp = reply.getString("otp");
                     }
-                    if (jSONObject6.getString("status").equals("false")) {
-                        MessageDialog otpDialog = new MessageDialog(jSONObject6.getString("msg"), jSONObject6.getString("status"));
+                    if (reply.getString("status").equals("false")) {
+                        MessageDialog otpDialog = new MessageDialog(reply.getString("msg"), reply.getString("status"));
                         otpDialog.show(recoverMpinLogin);
                         otpDialog.clickListener = new MessageClickListener(otpDialog, 12);
                         return;
                     }
                     return;
-                } catch (JSONException e3) {
-                    throw new RuntimeException(e3);
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
                 }
             case 14: {
                 BitHistoeyActivity bidHistoryActivity = (BitHistoeyActivity) this.secondary;
                 try {
-                    JSONObject jSONObject7 = new JSONObject(((JsonObject) response.body()).toString());
-                    if (jSONObject7.getString("status").equals("true") && jSONObject7.has("bid_data")) {
+                    JSONObject reply = new JSONObject(((JsonObject) response.body()).toString());
+                    if (reply.getString("status").equals("true") && reply.has("bid_data")) {
                         bidHistoryActivity.items.clear();
-                        JSONArray jSONArray = jSONObject7.getJSONArray("bid_data");
-                        for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                            JSONObject jSONObject8 = jSONArray.getJSONObject(i2);
+                        JSONArray items = reply.getJSONArray("bid_data");
+                        for (int i = 0; i < items.length(); i++) {
+                            JSONObject row = items.getJSONObject(i);
                             BidHistoryItem bidHistoryItem = new BidHistoryItem();
-                            bidHistoryItem.resultDate = jSONObject8.getString("result_date");
-                            bidHistoryItem.gameName = jSONObject8.getString("game_name");
-                            bidHistoryItem.pana = jSONObject8.getString("pana");
-                            bidHistoryItem.session = jSONObject8.getString("session");
-                            bidHistoryItem.digits = jSONObject8.getString("digits");
-                            bidHistoryItem.closeDigits = jSONObject8.getString("closedigits");
-                            bidHistoryItem.points = jSONObject8.getString("points");
-                            jSONObject8.getString("bid_tx_id");
-                            bidHistoryItem.payStatus = jSONObject8.getString("pay_status");
-                            bidHistoryItem.bidDate = jSONObject8.getString("bid_date");
-                            bidHistoryItem.insertDate = jSONObject8.getString("insert_date");
-                            bidHistoryItem.bidId = jSONObject8.getString("bid_id");
-                            bidHistoryItem.openDeclareStatus = jSONObject8.getString("open_decleare_status");
-                            bidHistoryItem.closeDeclareStatus = jSONObject8.getString("close_decleare_status");
+                            bidHistoryItem.resultDate = row.getString("result_date");
+                            bidHistoryItem.gameName = row.getString("game_name");
+                            bidHistoryItem.pana = row.getString("pana");
+                            bidHistoryItem.session = row.getString("session");
+                            bidHistoryItem.digits = row.getString("digits");
+                            bidHistoryItem.closeDigits = row.getString("closedigits");
+                            bidHistoryItem.points = row.getString("points");
+                            row.getString("bid_tx_id");
+                            bidHistoryItem.payStatus = row.getString("pay_status");
+                            bidHistoryItem.bidDate = row.getString("bid_date");
+                            bidHistoryItem.insertDate = row.getString("insert_date");
+                            bidHistoryItem.bidId = row.getString("bid_id");
+                            bidHistoryItem.openDeclareStatus = row.getString("open_decleare_status");
+                            bidHistoryItem.closeDeclareStatus = row.getString("close_decleare_status");
                             bidHistoryActivity.items.add(bidHistoryItem);
-                            bidHistoryActivity.adapter.d();
+                            bidHistoryActivity.adapter.notifyDataSetChanged();
                         }
                     }
-                } catch (JSONException e4) {
-                    throw new RuntimeException(e4);
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
                 }
                 ((TaskDispatcher) this.primary).dismissDialog();
                 return;
@@ -622,16 +620,16 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
                 AddPointsFragment addPointsFragment = (AddPointsFragment) this.secondary;
                 if (body != null) {
                     try {
-                        JSONObject jSONObject9 = new JSONObject(((JsonObject) response.body()).toString());
-                        if (jSONObject9.getString("status").equals("true")) {
+                        JSONObject reply = new JSONObject(((JsonObject) response.body()).toString());
+                        if (reply.getString("status").equals("true")) {
                             addPointsFragment.pointsInput.setText("");
                             addPointsFragment.fetchPointsBalance();
                         }
-                        MessageDialog pointsDialog = new MessageDialog(jSONObject9.getString("msg"), jSONObject9.getString("status"));
+                        MessageDialog pointsDialog = new MessageDialog(reply.getString("msg"), reply.getString("status"));
                         pointsDialog.show(addPointsFragment.requireActivity());
                         pointsDialog.clickListener = new MessageAction(pointsDialog, 1);
-                    } catch (JSONException e5) {
-                        throw new RuntimeException(e5);
+                    } catch (JSONException e) {
+                        throw new RuntimeException(e);
                     }
                 }
                 addPointsFragment.walletAmountText.setText(AppConfig.readString(addPointsFragment.requireActivity(), "wallet_amt"));
@@ -642,76 +640,76 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
                 PassbookActivity passbookActivity = (PassbookActivity) this.secondary;
                 passbookActivity.historyCall = call;
                 try {
-                    JSONObject jSONObject10 = new JSONObject(((JsonObject) response.body()).toString());
-                    boolean equals4 = jSONObject10.getString("status").equals("true");
+                    JSONObject reply = new JSONObject(((JsonObject) response.body()).toString());
+                    boolean equals4 = reply.getString("status").equals("true");
                     TaskDispatcher progress = (TaskDispatcher) this.primary;
                     if (equals4) {
-                        JSONArray jSONArray2 = jSONObject10.getJSONArray("transaction_history");
+                        JSONArray items = reply.getJSONArray("transaction_history");
                         passbookActivity.transactions.clear();
-                        for (int i3 = 0; i3 < jSONArray2.length(); i3++) {
-                            JSONObject jSONObject11 = jSONArray2.getJSONObject(i3);
+                        for (int i = 0; i < items.length(); i++) {
+                            JSONObject row = items.getJSONObject(i);
                             TransactionItem transactionItem = new TransactionItem();
-                            jSONObject11.getString("transaction_id");
-                            transactionItem.previousAmount = jSONObject11.getString("previous_amount");
-                            transactionItem.amount = jSONObject11.getString("amount");
-                            transactionItem.currentAmount = jSONObject11.getString("current_amount");
-                            transactionItem.transactionType = jSONObject11.getString("transaction_type");
-                            transactionItem.transactionNote = jSONObject11.getString("transaction_note");
-                            jSONObject11.getString("transfer_note");
-                            jSONObject11.getString("amount_status");
-                            transactionItem.insertDate = jSONObject11.getString("insert_date");
-                            jSONObject11.getString("tx_request_number");
+                            row.getString("transaction_id");
+                            transactionItem.previousAmount = row.getString("previous_amount");
+                            transactionItem.amount = row.getString("amount");
+                            transactionItem.currentAmount = row.getString("current_amount");
+                            transactionItem.transactionType = row.getString("transaction_type");
+                            transactionItem.transactionNote = row.getString("transaction_note");
+                            row.getString("transfer_note");
+                            row.getString("amount_status");
+                            transactionItem.insertDate = row.getString("insert_date");
+                            row.getString("tx_request_number");
                             passbookActivity.transactions.add(transactionItem);
                         }
-                        passbookActivity.adapter.d();
+                        passbookActivity.adapter.notifyDataSetChanged();
                         progress.dismissDialog();
                     }
-                    if (jSONObject10.getString("status").equals("false")) {
-                        MessageDialog historyDialog = new MessageDialog(jSONObject10.getString("msg"), jSONObject10.getString("status"));
+                    if (reply.getString("status").equals("false")) {
+                        MessageDialog historyDialog = new MessageDialog(reply.getString("msg"), reply.getString("status"));
                         historyDialog.show(passbookActivity);
                         historyDialog.clickListener = new MessageClickListener(historyDialog, 21);
                     }
                     progress.dismissDialog();
                     return;
-                } catch (JSONException e6) {
-                    throw new RuntimeException(e6);
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
                 }
             }
             case 18:
                 ((TaskDispatcher) this.primary).dismissDialog();
                 try {
-                    JSONObject jSONObject12 = new JSONObject(((JsonObject) response.body()).toString());
-                    boolean equals3 = jSONObject12.getString("status").equals("true");
+                    JSONObject reply = new JSONObject(((JsonObject) response.body()).toString());
+                    boolean equals3 = reply.getString("status").equals("true");
                     PointsRequestFragment requestFragment = (PointsRequestFragment) this.secondary;
                     if (equals3) {
-                        MessageDialog successDialog = new MessageDialog(jSONObject12.getString("msg"), jSONObject12.getString("status"));
+                        MessageDialog successDialog = new MessageDialog(reply.getString("msg"), reply.getString("status"));
                         successDialog.show(requestFragment.requireActivity());
                         successDialog.clickListener = new MessageClickListener(successDialog, 25);
                     } else {
-                        MessageDialog failureDialog = new MessageDialog(jSONObject12.getString("msg"), jSONObject12.getString("status"));
+                        MessageDialog failureDialog = new MessageDialog(reply.getString("msg"), reply.getString("status"));
                         failureDialog.show(requestFragment.requireActivity());
                         failureDialog.clickListener = new MessageClickListener(failureDialog, 26);
                     }
                     requestFragment.submitButton.setEnabled(true);
                     requestFragment.amountInput.setText("");
                     return;
-                } catch (JSONException e7) {
-                    throw new RuntimeException(e7);
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
                 }
             default: {
                 StarLineActivity starLineActivity = (StarLineActivity) this.secondary;
                 try {
-                    JSONObject jSONObject13 = new JSONObject(((JsonObject) response.body()).toString());
-                    jSONObject13.toString();
-                    if (jSONObject13.getString("status").equals("true")) {
-                        JSONObject jSONObject14 = jSONObject13.getJSONArray("game_rates").getJSONObject(0);
-                        starLineActivity.titleText.setText(jSONObject14.getString("single_digit_val_1") + "-" + jSONObject14.getString("single_digit_val_2"));
-                        starLineActivity.timeText.setText(jSONObject14.getString("single_pana_val_1") + "-" + jSONObject14.getString("single_pana_val_2"));
-                        starLineActivity.subtitleText.setText(jSONObject14.getString("double_pana_val_1") + "-" + jSONObject14.getString("double_pana_val_2"));
-                        starLineActivity.amountText.setText(jSONObject14.getString("tripple_pana_val_1") + "-" + jSONObject14.getString("tripple_pana_val_2"));
+                    JSONObject reply = new JSONObject(((JsonObject) response.body()).toString());
+                    reply.toString();
+                    if (reply.getString("status").equals("true")) {
+                        JSONObject rates = reply.getJSONArray("game_rates").getJSONObject(0);
+                        starLineActivity.titleText.setText(rates.getString("single_digit_val_1") + "-" + rates.getString("single_digit_val_2"));
+                        starLineActivity.timeText.setText(rates.getString("single_pana_val_1") + "-" + rates.getString("single_pana_val_2"));
+                        starLineActivity.subtitleText.setText(rates.getString("double_pana_val_1") + "-" + rates.getString("double_pana_val_2"));
+                        starLineActivity.amountText.setText(rates.getString("tripple_pana_val_1") + "-" + rates.getString("tripple_pana_val_2"));
                     }
-                } catch (JSONException e8) {
-                    throw new RuntimeException(e8);
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
                 }
                 ((TaskDispatcher) this.primary).dismissDialog();
                 return;

@@ -246,15 +246,15 @@ public class AddPointsFragment extends p_2 {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_add_points, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_add_points, container, false);
 
-        this.pointsInput = inflate.findViewById(R.id.edt_dep_point);
-        this.walletAmountText = inflate.findViewById(R.id.txt_view_balance);
-        this.firstButton = inflate.findViewById(R.id.btn_100point);
-        this.secondButton = inflate.findViewById(R.id.btn_200point);
-        this.thirdButton = inflate.findViewById(R.id.btn_300point);
-        this.fourthButton = inflate.findViewById(R.id.btn_add_balance);
+        this.pointsInput = view.findViewById(R.id.edt_dep_point);
+        this.walletAmountText = view.findViewById(R.id.txt_view_balance);
+        this.firstButton = view.findViewById(R.id.btn_100point);
+        this.secondButton = view.findViewById(R.id.btn_200point);
+        this.thirdButton = view.findViewById(R.id.btn_300point);
+        this.fourthButton = view.findViewById(R.id.btn_add_balance);
 
         walletAmountText.setText(AppConfig.getValue(requireActivity(), "wallet_amt"));
         firstButton.setVisibility(View.GONE);
@@ -327,6 +327,6 @@ public class AddPointsFragment extends p_2 {
         this.secondButton.setOnClickListener(new PaymentActionListener(this, 1));
         this.thirdButton.setOnClickListener(new PaymentActionListener(this, 2));
         this.fourthButton.setOnClickListener(new PaymentActionListener(this, 3));
-        return inflate;
+        return view;
     }
 }

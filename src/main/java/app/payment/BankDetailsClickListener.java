@@ -62,7 +62,6 @@ public final class BankDetailsClickListener implements View.OnClickListener {
                                     String jsonBody = params.toString();
                                     String timestamp = NonceHelper.generate(1000L);
                                     String signature = RequestSigner.sign(timestamp, jsonBody);
-                                    params.toString();
                                     ApiClient.getInstance(owner.requireActivity()).api.saveBankDetails(timestamp, signature, params).enqueue(new ResponseHandler(owner, callback, 15, false));
                                     break;
                                 }

@@ -47,29 +47,29 @@ public class BankDetailsFragment extends Fragment
         ApiClient.getInstance(requireActivity()).api.getPaymentConfig(timestamp, signature, params).enqueue(new CallbackDispatcher(this,callback,15,false));
     }
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_bank_details, viewGroup, false);
-        depositLayout = inflate.findViewById(R.id.depositLayout);
-        accountHolderInput = inflate.findViewById(R.id.accountHolderInput);
-        accountNumberInput = inflate.findViewById(R.id.accountNumberInput);
-        ifscInput = inflate.findViewById(R.id.ifscInput);
-        bankNameInput = inflate.findViewById(R.id.bankNameInput);
-        branchAddressInput = inflate.findViewById(R.id.branchAddressInput);
-        submitButton = inflate.findViewById(R.id.submitButton);
-        loadingLayout = inflate.findViewById(R.id.loadingLayout);
-        payeeText = inflate.findViewById(R.id.payeeText);
-        amountText = inflate.findViewById(R.id.amountText);
-        noteText = inflate.findViewById(R.id.noteText);
-        labelText = inflate.findViewById(R.id.labelText);
-        copyButton = inflate.findViewById(R.id.copyButton);
-        titleText = inflate.findViewById(R.id.titleText);
-        logoImage = inflate.findViewById(R.id.logoImage);
-        CardView cardView = inflate.findViewById(R.id.bankDetailsCard);
-        CardView cardView2 = inflate.findViewById(R.id.bankFormCard);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_bank_details, container, false);
+        depositLayout = view.findViewById(R.id.depositLayout);
+        accountHolderInput = view.findViewById(R.id.accountHolderInput);
+        accountNumberInput = view.findViewById(R.id.accountNumberInput);
+        ifscInput = view.findViewById(R.id.ifscInput);
+        bankNameInput = view.findViewById(R.id.bankNameInput);
+        branchAddressInput = view.findViewById(R.id.branchAddressInput);
+        submitButton = view.findViewById(R.id.submitButton);
+        loadingLayout = view.findViewById(R.id.loadingLayout);
+        payeeText = view.findViewById(R.id.payeeText);
+        amountText = view.findViewById(R.id.amountText);
+        noteText = view.findViewById(R.id.noteText);
+        labelText = view.findViewById(R.id.labelText);
+        copyButton = view.findViewById(R.id.copyButton);
+        titleText = view.findViewById(R.id.titleText);
+        logoImage = view.findViewById(R.id.logoImage);
+        CardView cardView = view.findViewById(R.id.bankDetailsCard);
+        CardView cardView2 = view.findViewById(R.id.bankFormCard);
         requestPaymentConfig();
         copyButton.setOnClickListener(new BankDetailsClickListener(this,0));
         submitButton.setOnClickListener(new BankDetailsClickListener(this,1));
 
-        return inflate;
+        return view;
     }
 }

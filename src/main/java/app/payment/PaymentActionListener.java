@@ -137,7 +137,7 @@ public final class PaymentActionListener implements View.OnClickListener {
                     String credentials = AppConfig.razorpayKey + ":" + AppConfig.razorpaySecret;
                     try {
                         credentials = Base64.getEncoder().encodeToString(credentials.getBytes());
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         credentials = android.util.Base64.encodeToString(credentials.getBytes(), 2);
                     }
                     String auth = TextHelper.concat("Basic ", credentials);

@@ -21,20 +21,20 @@ public final class WalletResponseCallback implements Callback {
         this.owner = addPointsFragment;
     }
 
-    private final void cancelRetry(Call call, Throwable th) {
+    private final void cancelRetry(Call call, Throwable t) {
     }
 
-    private final void logFailure(Call call, Throwable th) {
+    private final void logFailure(Call call, Throwable t) {
     }
 
-    private final void notifyError(Call call, Throwable th) {
+    private final void notifyError(Call call, Throwable t) {
     }
 
-    private final void reportFailure(Call call, Throwable th) {
+    private final void reportFailure(Call call, Throwable t) {
     }
 
     @Override // retrofit2.Callback
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable t) {
         switch (this.callType) {
             case 0:
             case 1:
@@ -42,7 +42,6 @@ public final class WalletResponseCallback implements Callback {
             case 3:
                 break;
             default:
-                th.getMessage();
                 break;
         }
     }
@@ -152,7 +151,6 @@ public final class WalletResponseCallback implements Callback {
                 if (response.body() != null) {
                     try {
                         JSONObject object = new JSONObject(((JsonObject) response.body()).toString());
-                        object.toString();
                         if (object.has("video_link")) {
                             fragment.selectedOrderId = object.getString("video_link");
                         }
@@ -162,7 +160,6 @@ public final class WalletResponseCallback implements Callback {
                             fragment.walletAmountText.setText(walletAmount);
                         }
                     } catch (JSONException e) {
-                        e.getMessage();
                         e.printStackTrace();
                     }
                 }

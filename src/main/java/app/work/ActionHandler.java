@@ -121,8 +121,6 @@ public final class ActionHandler implements OpenHelperFactory, ComponentCreator,
                 } else if (error != null) {
                     throw new IOException(error);
                 } else {
-                    bundle.toString();
-                    new Throwable();
                     throw new IOException("SERVICE_NOT_AVAILABLE");
                 }
             }

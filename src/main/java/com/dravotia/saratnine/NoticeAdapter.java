@@ -22,10 +22,6 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.Holder> {
         this.items = items;
     }
 
-    public void d() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new Holder(LayoutInflater.from(context).inflate(R.layout.item_notice, parent, false));

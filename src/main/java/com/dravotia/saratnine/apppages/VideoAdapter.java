@@ -25,10 +25,6 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Holder> {
         this.items = items;
     }
 
-    public void d() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new Holder(LayoutInflater.from(context).inflate(R.layout.item_video, parent, false));

@@ -72,28 +72,28 @@ public final class DashboardCallback implements Callback {
                     return;
                 }
                 try {
-                    JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
+                    JSONObject reply = new JSONObject(((JsonObject) response.body()).toString());
                     // optString gives an empty string for a missing key, so a reply without one of
                     // these fields overwrites the saved value with "".
-                    AppConfig.saveString(this.activity, "adminmobile", jSONObject.optString("mobile_no"));
-                    AppConfig.saveString(this.activity, "whatsapp_no1", jSONObject.optString("whatsapp_no1"));
-                    AppConfig.saveString(this.activity, "whatsapp_no2", jSONObject.optString("whatsapp_no2"));
+                    AppConfig.saveString(this.activity, "adminmobile", reply.optString("mobile_no"));
+                    AppConfig.saveString(this.activity, "whatsapp_no1", reply.optString("whatsapp_no1"));
+                    AppConfig.saveString(this.activity, "whatsapp_no2", reply.optString("whatsapp_no2"));
                     return;
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     return;
                 }
             }
             case 1: {
                 if (response.isSuccessful() && response.body() != null) {
                     try {
-                        JSONObject jSONObject2 = new JSONObject(((JsonObject) response.body()).toString());
+                        JSONObject reply = new JSONObject(((JsonObject) response.body()).toString());
                         // Only the exact string "true" updates the balance. A reply without
                         // wallet_amt stores "0".
-                        if (jSONObject2.optString("status").equals("true")) {
-                            AppConfig.saveString(this.activity, "wallet_amt", jSONObject2.optString("wallet_amt", "0"));
+                        if (reply.optString("status").equals("true")) {
+                            AppConfig.saveString(this.activity, "wallet_amt", reply.optString("wallet_amt", "0"));
                         }
-                    } catch (JSONException e3) {
+                    } catch (JSONException e) {
                         // the stored balance is shown below
                     }
                 }
@@ -110,8 +110,8 @@ public final class DashboardCallback implements Callback {
                             return;
                         }
                         return;
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 }
@@ -119,21 +119,21 @@ public final class DashboardCallback implements Callback {
                     return;
                 }
                 try {
-                    JSONObject jSONObject3 = new JSONObject(((JsonObject) response.body()).toString());
-                    if (jSONObject3.optString("status").equals("true")) {
+                    JSONObject reply = new JSONObject(((JsonObject) response.body()).toString());
+                    if (reply.optString("status").equals("true")) {
                         // The list is cleared only after status is "true". An unsuccessful or
                         // non-"true" reply keeps the previous questions. A missing support_data
                         // array leaves the list empty.
                         this.activity.supportItems.clear();
-                        JSONArray optJSONArray = jSONObject3.optJSONArray("support_data");
+                        JSONArray optJSONArray = reply.optJSONArray("support_data");
                         if (optJSONArray != null) {
                             for (int i = 0; i < optJSONArray.length(); i++) {
-                                JSONObject jSONObject4 = optJSONArray.getJSONObject(i);
+                                JSONObject row = optJSONArray.getJSONObject(i);
                                 SupportItem supportItem = new SupportItem();
-                                supportItem.id = jSONObject4.optString("ques_id");
-                                supportItem.title = jSONObject4.optString("ques_title");
-                                supportItem.answer = jSONObject4.optString("ques_ans");
-                                jSONObject4.optString("insert_date");
+                                supportItem.id = row.optString("ques_id");
+                                supportItem.title = row.optString("ques_title");
+                                supportItem.answer = row.optString("ques_ans");
+                                row.optString("insert_date");
                                 this.activity.supportItems.add(supportItem);
                             }
                             return;
@@ -141,8 +141,8 @@ public final class DashboardCallback implements Callback {
                         return;
                     }
                     return;
-                } catch (JSONException e5) {
-                    e5.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     return;
                 }
             }

@@ -48,23 +48,23 @@ public final class GameRatesCallback implements Callback {
         switch (mode) {
             case 0: {
                 try {
-                    JSONObject jSONObject = new JSONObject(response.body().toString());
-                    if (jSONObject.getString("status").equals("true")) {
-                        JSONArray jSONArray = jSONObject.getJSONArray("game_rates");
+                    JSONObject reply = new JSONObject(response.body().toString());
+                    if (reply.getString("status").equals("true")) {
+                        JSONArray items = reply.getJSONArray("game_rates");
                         // Each array entry writes the same labels, so with several entries the
                         // last one stays on screen. An empty array leaves the labels unchanged.
-                        for (int i = 0; i < jSONArray.length(); i++) {
-                            JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                            this.fragment.singleDigitRate.setText(jSONObject2.getString("single_digit_val_2"));
-                            this.fragment.jodiDigitRate.setText(jSONObject2.getString("jodi_digit_val_2"));
-                            this.fragment.redBracketRate.setText(jSONObject2.getString("red_bracket_val_2"));
-                            this.fragment.singlePanaRate.setText(jSONObject2.getString("single_pana_val_2"));
-                            this.fragment.doublePanaRate.setText(jSONObject2.getString("double_pana_val_2"));
-                            this.fragment.triplePanaRate.setText(jSONObject2.getString("tripple_pana_val_2"));
-                            this.fragment.halfSangamRate.setText(jSONObject2.getString("half_sangam_val_2"));
+                        for (int i = 0; i < items.length(); i++) {
+                            JSONObject row = items.getJSONObject(i);
+                            this.fragment.singleDigitRate.setText(row.getString("single_digit_val_2"));
+                            this.fragment.jodiDigitRate.setText(row.getString("jodi_digit_val_2"));
+                            this.fragment.redBracketRate.setText(row.getString("red_bracket_val_2"));
+                            this.fragment.singlePanaRate.setText(row.getString("single_pana_val_2"));
+                            this.fragment.doublePanaRate.setText(row.getString("double_pana_val_2"));
+                            this.fragment.triplePanaRate.setText(row.getString("tripple_pana_val_2"));
+                            this.fragment.halfSangamRate.setText(row.getString("half_sangam_val_2"));
                             // Both half-sangam labels show the same half_sangam_val_2 value.
-                            this.fragment.halfSangamRateAlt.setText(jSONObject2.getString("half_sangam_val_2"));
-                            this.fragment.fullSangamRate.setText(jSONObject2.getString("full_sangam_val_2"));
+                            this.fragment.halfSangamRateAlt.setText(row.getString("half_sangam_val_2"));
+                            this.fragment.fullSangamRate.setText(row.getString("full_sangam_val_2"));
                         }
                     }
                     return;
@@ -76,21 +76,21 @@ public final class GameRatesCallback implements Callback {
             }
             default: {
                 try {
-                    JSONObject jSONObject2 = new JSONObject(response.body().toString());
-                    if (jSONObject2.getString("status").equals("true")) {
-                        JSONArray jSONArray2 = jSONObject2.getJSONArray("game_rates");
-                        for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-                            JSONObject jSONObject3 = jSONArray2.getJSONObject(i2);
+                    JSONObject reply = new JSONObject(response.body().toString());
+                    if (reply.getString("status").equals("true")) {
+                        JSONArray items = reply.getJSONArray("game_rates");
+                        for (int i = 0; i < items.length(); i++) {
+                            JSONObject row = items.getJSONObject(i);
                             // The bid table reads only four of the rate fields.
-                            this.fragment.singleDigitRateBid.setText(jSONObject3.getString("single_digit_val_2"));
-                            this.fragment.singlePanaRateBid.setText(jSONObject3.getString("single_pana_val_2"));
-                            this.fragment.doublePanaRateBid.setText(jSONObject3.getString("double_pana_val_2"));
-                            this.fragment.triplePanaRateBid.setText(jSONObject3.getString("tripple_pana_val_2"));
+                            this.fragment.singleDigitRateBid.setText(row.getString("single_digit_val_2"));
+                            this.fragment.singlePanaRateBid.setText(row.getString("single_pana_val_2"));
+                            this.fragment.doublePanaRateBid.setText(row.getString("double_pana_val_2"));
+                            this.fragment.triplePanaRateBid.setText(row.getString("tripple_pana_val_2"));
                         }
                     }
                     return;
-                } catch (JSONException e2) {
-                    throw new RuntimeException(e2);
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
                 }
             }
         }

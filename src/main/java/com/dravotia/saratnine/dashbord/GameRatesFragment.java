@@ -39,22 +39,22 @@ public class GameRatesFragment extends Fragment {
      * fields.
      */
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_dashboard_ratetab, viewGroup, false);
-        this.singleDigitRate = inflate.findViewById(R.id.singleDigValue);
-        this.jodiDigitRate = inflate.findViewById(R.id.jodiDigValue);
-        this.redBracketRate = inflate.findViewById(R.id.redBracketValue);
-        this.singlePanaRate = inflate.findViewById(R.id.singlePannaValue);
-        this.doublePanaRate = inflate.findViewById(R.id.doublePannaValue);
-        this.triplePanaRate = inflate.findViewById(R.id.triplePannaValue);
-        this.halfSangamRate = inflate.findViewById(R.id.halfSangamValue);
-        this.halfSangamRateAlt = inflate.findViewById(R.id.halfSangamValueAlt);
-        this.fullSangamRate = inflate.findViewById(R.id.fullSangamValue);
-        this.singleDigitRateBid = inflate.findViewById(R.id.singleDigValueBid);
-        this.singlePanaRateBid = inflate.findViewById(R.id.singlePannaValueBid);
-        this.doublePanaRateBid = inflate.findViewById(R.id.doublePannaValueBid);
-        this.triplePanaRateBid = inflate.findViewById(R.id.triplePannaValueBid);
-        this.footerRate = inflate.findViewById(R.id.footerRateTextView);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_dashboard_ratetab, container, false);
+        this.singleDigitRate = view.findViewById(R.id.singleDigValue);
+        this.jodiDigitRate = view.findViewById(R.id.jodiDigValue);
+        this.redBracketRate = view.findViewById(R.id.redBracketValue);
+        this.singlePanaRate = view.findViewById(R.id.singlePannaValue);
+        this.doublePanaRate = view.findViewById(R.id.doublePannaValue);
+        this.triplePanaRate = view.findViewById(R.id.triplePannaValue);
+        this.halfSangamRate = view.findViewById(R.id.halfSangamValue);
+        this.halfSangamRateAlt = view.findViewById(R.id.halfSangamValueAlt);
+        this.fullSangamRate = view.findViewById(R.id.fullSangamValue);
+        this.singleDigitRateBid = view.findViewById(R.id.singleDigValueBid);
+        this.singlePanaRateBid = view.findViewById(R.id.singlePannaValueBid);
+        this.doublePanaRateBid = view.findViewById(R.id.doublePannaValueBid);
+        this.triplePanaRateBid = view.findViewById(R.id.triplePannaValueBid);
+        this.footerRate = view.findViewById(R.id.footerRateTextView);
         Context context = requireActivity();
         AppContextHolder holder = AppContextHolder.instance;
         // The application context is stored in AppContextHolder before the network check on the
@@ -92,12 +92,12 @@ public class GameRatesFragment extends Fragment {
             String signaturec = RequestSigner.sign(noncec, paramsStrc);
             ApiClient.getInstance(requireActivity()).api.getAppDetails(noncec, signaturec, c).enqueue(new ResponseHandler(this, dialog, 13, false));
 
-            return inflate;
+            return view;
         } else {
             // With no network, no request is sent and the view is still returned, so the labels
             // keep their layout text.
             SnackbarHelper.make(singleDigitRate, "Network Not Available").show();
-            return inflate;
+            return view;
         }
     }
 

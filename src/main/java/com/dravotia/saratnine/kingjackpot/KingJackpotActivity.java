@@ -144,7 +144,6 @@ public class KingJackpotActivity extends BaseActivity {
         String paramsStr = params.toString();
         String nonce = NonceHelper.createNonce(1000L);
         String signature = RequestSigner.sign(nonce, paramsStr);
-        params.toString();
 
         ApiClient.getInstance(this).api.getJackpotGames(nonce, signature, params).enqueue(new ResponseHandler(this, dialog, 10, false));
     }

@@ -54,39 +54,39 @@ public class GameBid {
         return this._id;
     }
 
-    public void setDigit(String str) {
-        this.digit = str;
+    public void setDigit(String digit) {
+        this.digit = digit;
     }
 
-    public void setDigitpana(String str) {
-        this.digitpana = str;
+    public void setDigitpana(String digitpana) {
+        this.digitpana = digitpana;
     }
 
-    public void setGameId(String str) {
-        this.gameId = str;
+    public void setGameId(String gameId) {
+        this.gameId = gameId;
     }
 
-    public void setGamename(String str) {
-        this.gamename = str;
+    public void setGamename(String gamename) {
+        this.gamename = gamename;
     }
 
-    public void setGmetype(String str) {
-        this.gmetype = str;
+    public void setGmetype(String gmetype) {
+        this.gmetype = gmetype;
     }
 
-    public void setPana(String str) {
-        this.pana = str;
+    public void setPana(String pana) {
+        this.pana = pana;
     }
 
-    public void setPoint(String str) {
-        this.point = str;
+    public void setPoint(String point) {
+        this.point = point;
     }
 
-    public void setSession(String str) {
-        this.session = str;
+    public void setSession(String session) {
+        this.session = session;
     }
 
-    public void set_id(String str) {
-        this._id = str;
+    public void set_id(String _id) {
+        this._id = _id;
     }
 }

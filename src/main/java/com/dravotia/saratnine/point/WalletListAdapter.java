@@ -47,10 +47,6 @@ public class WalletListAdapter extends RecyclerView.Adapter<WalletListAdapter.Ro
         notifyDataSetChanged();
     }
 
-    public void d() {
-        notifyDataSetChanged();
-    }
-
     public void notifyChanged() {
         notifyDataSetChanged();
     }

@@ -131,7 +131,6 @@ public class StarLineActivity extends BaseActivity {
         String jsonBody = obj.toString();
         String nonce = NonceHelper.generateNonce(1000L);
         String signature = RequestSigner.sign(nonce, jsonBody);
-        obj.toString();
         Call call= ApiClient.getInstance(StarLineActivity.this).service.fetchStarlineData(nonce, signature, obj);
         call.enqueue(new ResponseHandler(StarLineActivity.this, rmgr, 18, false));
 
