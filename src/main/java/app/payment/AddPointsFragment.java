@@ -14,8 +14,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.fragment.app.n;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentResultLauncher;
+import androidx.fragment.app.PreAttachFragment;
+import androidx.fragment.app.PreAttachedRegistration;
 
 import app.async.AppConfig;
 import app.async.TaskDispatcher;
@@ -37,7 +38,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 
-public class AddPointsFragment extends p_2 {
+public class AddPointsFragment extends PreAttachFragment {
     public static final List<String> trustedPaymentPackages = Arrays.asList(
             "com.google.android.apps.nbu.paisa.user",   // Google Pay
             "net.one97.paytm",                          // Paytm
@@ -142,25 +143,25 @@ public class AddPointsFragment extends p_2 {
     public String unique_id = null;
     public int upiStatus, razorpayStatus, imbpayStatus;
     public final HashSet selectedItems = new HashSet<>();
-    public final n resultLauncher;
+    public final FragmentResultLauncher resultLauncher;
 
     public AddPointsFragment() {
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         ActionHandler callback = new ActionHandler(10, this);
         RegistryProvider registryProvider = new RegistryProvider(16, this);
-        if (h_2 > 1) {
+        if (stateAtConstruction > 1) {
             throw new IllegalStateException("Fragment " + this
                     + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
         }
         AtomicReference reference = new AtomicReference<>();
-        androidx.fragment.app.m_2 registration = new androidx.fragment.app.m_2(this, registryProvider, reference, contract, callback);
+        PreAttachedRegistration registration = new PreAttachedRegistration(this, registryProvider, reference, contract, callback);
         // Register now if already past construction, otherwise once attached
-        if (h_2 >= 0) {
-            registration.a();
+        if (stateAtConstruction >= 0) {
+            registration.onPreAttached();
         } else {
-            Y.add(registration);
+            preAttachedRegistrations.add(registration);
         }
-        resultLauncher = new n(reference);
+        resultLauncher = new FragmentResultLauncher(reference);
     }
 
     public final void fetchPointsBalance() {

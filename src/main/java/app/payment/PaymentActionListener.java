@@ -121,7 +121,7 @@ public final class PaymentActionListener implements View.OnClickListener {
                                     launchIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, validPaymentIntents.toArray(new Parcelable[0]));
                                 }
                             }
-                            addPointsFragment.resultLauncher.a(launchIntent);
+                            addPointsFragment.resultLauncher.launch(launchIntent);
                         }
                     }
                 }

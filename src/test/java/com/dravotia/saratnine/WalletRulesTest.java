@@ -46,7 +46,7 @@ public class WalletRulesTest extends AppTest {
         add.currentBalance = "200";
         add.unique_id = "REF1";
         Intent launched = new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay?tr=REF1&am=200"));
-        add.resultLauncher.a(launched);
+        add.resultLauncher.launch(launched);
         shadowOf(main).receiveResult(launched, Activity.RESULT_OK, new Intent().putExtra("response", response));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -123,11 +123,11 @@ public class WalletRulesTest extends AppTest {
         server.markPaid("REF1");
         server.markPaid("OTHER");
         upiReply(main, add, "txnId=T1&txnRef=REF1&Status=SUBMITTED");
-        assertTrue(screen(main), screen(main).contains("Transaction pending"));
+        waitFor(() -> screen(main).contains("Transaction pending"));
         upiReply(main, add, "txnId=T2&txnRef=REF1&Status=FAILURE");
-        assertTrue(screen(main), screen(main).contains("Transaction failed"));
+        waitFor(() -> screen(main).contains("Transaction failed"));
         upiReply(main, add, "txnId=T3&txnRef=OTHER&Status=SUCCESS");
-        assertTrue(screen(main), screen(main).contains("Transaction mismatch"));
+        waitFor(() -> screen(main).contains("Transaction mismatch"));
         assertEquals("1000", wallet(main));
     }
 

@@ -1,19 +1,18 @@
-// Stand-in for the Fragment's ActivityResultLauncher wrapper (library internal, shrunk name n): launches through the registered real launcher.
+// Stand-in for the Fragment's ActivityResultLauncher wrapper (library internal): launches through the registered real launcher.
 package androidx.fragment.app;
 
 import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class n {
+public final class FragmentResultLauncher {
     private final AtomicReference reference;
 
-    public n(AtomicReference reference) {
+    public FragmentResultLauncher(AtomicReference reference) {
         this.reference = reference;
     }
 
-    // launch(input)
-    public void a(Object input) {
+    public void launch(Object input) {
         ((ActivityResultLauncher) reference.get()).launch(input);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Fragment's pre-attach activity-result registration (library internal, shrunk name m_2): registers through the real registerForActivityResult.
+// Stand-in for the Fragment's pre-attach activity-result registration (library internal): registers through the real registerForActivityResult.
 package androidx.fragment.app;
 
 import androidx.activity.result.ActivityResult;
@@ -9,14 +9,14 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import registry.RegistryProvider;
 
-public final class m_2 {
-    private final p_2 fragment;
+public final class PreAttachedRegistration {
+    private final PreAttachFragment fragment;
     private final RegistryProvider registryProvider;
     private final AtomicReference reference;
     private final ActivityResultContracts.StartActivityForResult contract;
     private final ActivityResultCallback<ActivityResult> callback;
 
-    public m_2(p_2 fragment, RegistryProvider registryProvider, AtomicReference reference, ActivityResultContracts.StartActivityForResult contract, ActivityResultCallback<ActivityResult> callback) {
+    public PreAttachedRegistration(PreAttachFragment fragment, RegistryProvider registryProvider, AtomicReference reference, ActivityResultContracts.StartActivityForResult contract, ActivityResultCallback<ActivityResult> callback) {
         this.fragment = fragment;
         this.registryProvider = registryProvider;
         this.reference = reference;
@@ -24,8 +24,7 @@ public final class m_2 {
         this.callback = callback;
     }
 
-    // onPreAttached()
-    public void a() {
+    public void onPreAttached() {
         reference.set(fragment.registerForActivityResult(contract, registryProvider.get(), callback));
     }
 }
