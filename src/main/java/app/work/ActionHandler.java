@@ -407,7 +407,7 @@ public final class ActionHandler implements OpenHelperFactory, ComponentCreator,
     public void onSuccess(Object obj) {
         FirebaseMessaging messaging = (FirebaseMessaging) this.target;
         TopicSyncer syncer = (TopicSyncer) obj;
-        if (!messaging.e.e() || syncer.store.nextOperation() == null) {
+        if (!messaging.autoInit.isEnabled() || syncer.store.nextOperation() == null) {
             return;
         }
         boolean syncScheduled;

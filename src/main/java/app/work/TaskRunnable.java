@@ -78,11 +78,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 10: {
-                SharedStore store = FirebaseMessaging.k;
+                SharedStore store = FirebaseMessaging.store;
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
                 TaskSource taskSource = (TaskSource) this.arg;
                 try {
-                    taskSource.setResult(firebaseMessaging.a());
+                    taskSource.setResult(firebaseMessaging.blockingGetToken());
                 }
                 catch (Exception ex) {
                     taskSource.task.setException(ex);

@@ -7,19 +7,18 @@ import java.io.IOException;
 import fcmstore.SharedStore;
 
 public class FirebaseMessaging {
-    public static SharedStore k;
+    public static SharedStore store;
 
-    /** The auto-init setting; e() = isEnabled(). Nothing enables auto-init here. */
+    /** The auto-init setting. Nothing enables auto-init here. */
     public static final class AutoInit {
-        public boolean e() {
+        public boolean isEnabled() {
             return false;
         }
     }
 
-    public final AutoInit e = new AutoInit();
+    public final AutoInit autoInit = new AutoInit();
 
-    /** blockingGetToken */
-    public Object a() throws IOException {
+    public Object blockingGetToken() throws IOException {
         throw new IOException("SERVICE_NOT_AVAILABLE");
     }
 }
