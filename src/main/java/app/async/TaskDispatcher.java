@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.hardware.biometrics.BiometricManager;
@@ -26,13 +27,18 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.work.impl.WorkDatabase;
 
+import com.bumptech.glide.GlideAccess;
+import com.bumptech.glide.RequestBuilderAccess;
+import com.bumptech.glide.RequestManagerAccess;
 import com.dravotia.saratnine.R;
 import com.dravotia.saratnine.kingjackpot.KingJackpotActivity;
 import com.dravotia.saratnine.loginactivity.LoginActivity;
@@ -720,20 +726,20 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
     public void showLoadingDialog(Activity act) {
         Dialog loadingDialog = new Dialog(act);
         this.primary = loadingDialog;
-        loadingDialog.requestWindowFeature(1);
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         ((Dialog) this.primary).setCancelable(false);
         ((Dialog) this.primary).setContentView(R.layout.dialog_loading);
-        ((Dialog) this.primary).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        ((Dialog) this.primary).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.secondary = (ImageView) ((Dialog) this.primary).findViewById(R.id.loaderImage);
 
         Preconditions.checkNotNull(act,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.b(act).m.b(act);
+        RequestManagerAccess requestManager = GlideAccess.get(act).requestManagerRetriever.get(act);
         Drawable drawable = act.getResources().getDrawable(R.drawable.loader_image);
-        com.bumptech.glide.h builder = new com.bumptech.glide.h(requestManager.h, requestManager, Drawable.class, requestManager.i);
-        builder.M = drawable;
-        builder.N = true;
-        com.bumptech.glide.h request = builder.a((LoadOptions) new LoadOptions().cacheStrategy(CacheStrategy.NONE));
+        RequestBuilderAccess builder = new RequestBuilderAccess(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+        builder.model = drawable;
+        builder.isModelSet = true;
+        RequestBuilderAccess request = builder.apply((LoadOptions) new LoadOptions().cacheStrategy(CacheStrategy.NONE));
         ImageView imageView = (ImageView) this.secondary;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalArgumentException("You must call this method on the main thread");
@@ -742,7 +748,7 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
 
         // Pick a transformation matching the view's scale type unless one was already set
         BaseLoadOptions loadOptions = request;
-        if (!BaseLoadOptions.isSet(request.h, 2048) && request.u && imageView.getScaleType() != null) {
+        if (!BaseLoadOptions.isSet(request.fields, 2048) && request.isTransformationAllowed && imageView.getScaleType() != null) {
             switch (imageView.getScaleType()) {
                 case CENTER_CROP:
                     loadOptions = request.clone().withTransform(DownsampleMode.CROP, new CenterCropTransform());
@@ -766,7 +772,7 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
             }
         }
 
-        Class transcodeClass = request.J;
+        Class transcodeClass = request.transcodeClass;
         ImageTarget imageTarget;
         if (Bitmap.class.equals(transcodeClass)) {
             imageTarget = new ImageTarget(imageView, 0);
@@ -777,11 +783,11 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
             }
             imageTarget = new ImageTarget(imageView, 1);
         }
-        request.r(imageTarget, loadOptions, MainExecutors.main);
+        request.into(imageTarget, loadOptions, MainExecutors.main);
 
         Window window = ((Dialog) this.primary).getWindow();
-        window.setLayout(-1, -1);
-        window.setGravity(17);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setGravity(Gravity.CENTER);
         ((Dialog) this.primary).show();
     }
 
