@@ -11,12 +11,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.XmlResourceParser;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.util.Xml;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
@@ -328,15 +330,15 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
         this.first = dialog;
         // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView or
         // Android throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         ((Dialog) this.first).setCancelable(false);
         ((Dialog) this.first).setContentView(R.layout.progress_dialog);
-        ((Dialog) this.first).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        ((Dialog) this.first).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window window = ((Dialog) this.first).getWindow();
         // -1 is MATCH_PARENT and 17 is Gravity.CENTER, so the transparent window fills the screen.
         // Being non-cancelable, it ignores the back key and outside touches.
-        window.setLayout(-1, -1);
-        window.setGravity(17);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setGravity(Gravity.CENTER);
         ((AppCompatButton) ((Dialog) this.first).findViewById(R.id.back)).setOnClickListener(new BackClickListener(17, this));
         ((Dialog) this.first).show();
     }
@@ -908,13 +910,13 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
                             UpiGatewayActivity upiGatewayActivity = (UpiGatewayActivity) this.second;
                             DialogHolder dialogHolder = new DialogHolder();
                             dialogHolder.dialog = new Dialog(upiGatewayActivity);
-                            dialogHolder.dialog.requestWindowFeature(1);
+                            dialogHolder.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialogHolder.dialog.setCancelable(false);
                             dialogHolder.dialog.setContentView(R.layout.payment_processing);
-                            dialogHolder.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            dialogHolder.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             Window window = dialogHolder.dialog.getWindow();
-                            window.setLayout(-1, -1);
-                            window.setGravity(17);
+                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                            window.setGravity(Gravity.CENTER);
                             dialogHolder.dialog.show();
                             // The signature covers the body as serialized just below, so every
                             // field must be added before that toString() call.

@@ -3,6 +3,7 @@ package app.callback;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.Window;
 
 import com.dravotia.saratnine.R;
 import com.dravotia.saratnine.point.UpiGatewayActivity;
@@ -50,7 +51,7 @@ public class ResponseCallbackE implements Callback {
 
     public final void show(Activity activity, Consumer<JsonObject> apply) {
         Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_filter);
         form = new InputForm();
         form.primaryInput = dialog.findViewById(R.id.filterFirstInput);

@@ -28,8 +28,8 @@ public final class BankDetailsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                owner.depositLayout.setVisibility(0);
-                owner.loadingLayout.setVisibility(8);
+                owner.depositLayout.setVisibility(View.VISIBLE);
+                owner.loadingLayout.setVisibility(View.GONE);
                 break;
             default:
                 BankDetailsFragment owner = this.owner;

@@ -1,5 +1,7 @@
 package app.payment;
 
+import android.view.View;
+
 import com.google.gson.JsonObject;
 
 import app.async.AppConfig;
@@ -74,19 +76,19 @@ public final class WalletResponseCallback implements Callback {
                                 fragment.lastAmount = item.getString("upi_payment_id");
                                 fragment.upiStatus = item.getInt("status");
                                 if (fragment.upiStatus == 0) {
-                                    fragment.firstButton.setVisibility(8);
+                                    fragment.firstButton.setVisibility(View.GONE);
                                 } else {
-                                    fragment.firstButton.setVisibility(0);
+                                    fragment.firstButton.setVisibility(View.VISIBLE);
                                 }
                                 if (fragment.razorpayStatus == 0) {
-                                    fragment.secondButton.setVisibility(8);
+                                    fragment.secondButton.setVisibility(View.GONE);
                                 } else {
-                                    fragment.secondButton.setVisibility(0);
+                                    fragment.secondButton.setVisibility(View.VISIBLE);
                                 }
                                 if (fragment.imbpayStatus == 0) {
-                                    fragment.thirdButton.setVisibility(8);
+                                    fragment.thirdButton.setVisibility(View.GONE);
                                 } else {
-                                    fragment.thirdButton.setVisibility(0);
+                                    fragment.thirdButton.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
@@ -108,22 +110,22 @@ public final class WalletResponseCallback implements Callback {
                                 if (gatewayName.equals("Imbpay")) {
                                     fragment.imbpayStatus = item.getInt("status");
                                     if (fragment.imbpayStatus == 0) {
-                                        fragment.thirdButton.setVisibility(8);
+                                        fragment.thirdButton.setVisibility(View.GONE);
                                     } else {
                                         AppConfig.imbpayKey = item.getString("gatewaykey");
                                         AppConfig.imbpaySuccessUrl = item.getString("successweburl");
-                                        fragment.thirdButton.setVisibility(0);
+                                        fragment.thirdButton.setVisibility(View.VISIBLE);
                                     }
                                 }
                                 if (gatewayName.equals("Razorpay")) {
                                     fragment.razorpayStatus = item.getInt("status");
                                     if (fragment.razorpayStatus == 0) {
-                                        fragment.secondButton.setVisibility(8);
+                                        fragment.secondButton.setVisibility(View.GONE);
                                     } else {
                                         AppConfig.razorpayKey = item.getString("gatewaykey");
                                         AppConfig.razorpaySecret = item.getString("gatewayapi");
                                         AppConfig.razorpaySuccessUrl = item.getString("successweburl");
-                                        fragment.secondButton.setVisibility(0);
+                                        fragment.secondButton.setVisibility(View.VISIBLE);
                                     }
                                 }
                             }
