@@ -158,13 +158,13 @@ public final class CallbackDispatcher implements Callback, ObjectEncoder, String
     /**
      * Argument order is secondary first, then primary, unlike the constructor below.
      */
-    public CallbackDispatcher(Object secondaryValue, Object primaryValue, int i, boolean z) {
-        this.type = i;
+    public CallbackDispatcher(Object secondaryValue, Object primaryValue, int type, boolean flag) {
+        this.type = type;
         this.secondary = secondaryValue;
         this.primary = primaryValue;
     }
-    public CallbackDispatcher(Object primaryValue, int i, Object secondaryValue) {
-        this.type = i;
+    public CallbackDispatcher(Object primaryValue, int type, Object secondaryValue) {
+        this.type = type;
         this.primary = primaryValue;
         this.secondary = secondaryValue;
     }

@@ -159,8 +159,8 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
      * Leaves first and second null. ensureCapacity allocates the array on first use, and the span
      * methods treat a null array or list as nothing to do.
      */
-    public MultiTypeHolder(int i, boolean z) {
-        this.type = i;
+    public MultiTypeHolder(int type, boolean flag) {
+        this.type = type;
     }
 
     public MultiTypeHolder(CardView cardView) {
@@ -168,20 +168,20 @@ public final class MultiTypeHolder implements CompletionListener, StringCallback
         this.second = cardView;
     }
 
-    public MultiTypeHolder(Object obj, Object obj2, int i, boolean z) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
+    public MultiTypeHolder(Object first, Object second, int type, boolean flag) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
     }
 
     /**
-     * Note the order: obj goes to second and obj2 to first, the reverse of the four-argument
-     * constructor.
+     * Note the order: the first argument goes to second and the last to first, the reverse of the
+     * four-argument constructor.
      */
-    public MultiTypeHolder(Object obj, int i, Object obj2) {
-        this.type = i;
-        this.second = obj;
-        this.first = obj2;
+    public MultiTypeHolder(Object second, int type, Object first) {
+        this.type = type;
+        this.second = second;
+        this.first = first;
     }
 
     /**

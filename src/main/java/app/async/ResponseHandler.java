@@ -287,9 +287,9 @@ public final class ResponseHandler
                     // A status that is neither "true" nor "false" shows nothing, but the dialog
                     // below is still dismissed.
                     if (reply.getString("status").equals("false")) {
-                        String string2 = reply.getString("msg");
-                        String string3 = reply.getString("status");
-                        MessageDialog messageDialog3 = new MessageDialog(string2, string3);
+                        String msg = reply.getString("msg");
+                        String status = reply.getString("status");
+                        MessageDialog messageDialog3 = new MessageDialog(msg, status);
                         messageDialog3.show(videosActivity);
                         messageDialog3.clickListener = new MessageClickListener(messageDialog3, 6);
                     }
@@ -358,9 +358,9 @@ public final class ResponseHandler
                 fundWithdrawHistory.runhandler = call;
                 try {
                     JSONObject reply = new JSONObject(response.body().toString());
-                    boolean booleanValue = reply.getString("status").equals("true");
+                    boolean succeeded = reply.getString("status").equals("true");
                     TaskDispatcher taskDispatcher3 = (TaskDispatcher) primary;
-                    if (booleanValue) {
+                    if (succeeded) {
                         JSONArray items = reply.getJSONArray("withdrawdata");
                         // Clearing before the loop means a successful response replaces the whole
                         // history instead of adding to it.
@@ -384,9 +384,9 @@ public final class ResponseHandler
                         taskDispatcher3.dismissDialog();
                     }
                     if (reply.getString("status").equals("false")) {
-                        String string4 = reply.getString("msg");
-                        String string5 = reply.getString("status");
-                        MessageDialog messageDialog4 = new MessageDialog(string4, string5);
+                        String msg = reply.getString("msg");
+                        String status = reply.getString("status");
+                        MessageDialog messageDialog4 = new MessageDialog(msg, status);
                         messageDialog4.show(fundWithdrawHistory);
                         messageDialog4.clickListener = new MessageClickListener(messageDialog4, 19);
                     }
@@ -413,14 +413,14 @@ public final class ResponseHandler
                     withdrawFragment.min_with = Integer.parseInt(reply.getString("min_withdrawal"));
                     withdrawFragment.max_with = Integer.parseInt(reply.getString("max_withdrawal"));
                     int i2 = withdrawFragment.min_with;
-                    String string6 = reply.getString("withdraw_open_time");
-                    String string7 = reply.getString("withdraw_close_time");
+                    String withdrawOpenTime = reply.getString("withdraw_open_time");
+                    String withdrawCloseTime = reply.getString("withdraw_close_time");
                     // amount takes the minimum and count takes the maximum withdrawal.
                     ReceiptDialog receiptDialog = new ReceiptDialog();
                     receiptDialog.amount = i2;
                     receiptDialog.count = withdrawFragment.max_with;
-                    receiptDialog.fromValue = string6;
-                    receiptDialog.toValue = string7;
+                    receiptDialog.fromValue = withdrawOpenTime;
+                    receiptDialog.toValue = withdrawCloseTime;
                     receiptDialog.show(withdrawFragment.requireActivity());
                     withdrawFragment.walletAmt.setText(AppConfig.loadValue(withdrawFragment.requireActivity(), "wallet_amt"));
                     return;
@@ -432,9 +432,9 @@ public final class ResponseHandler
                 TaskDispatcher taskDispatcher4 = (TaskDispatcher) primary;
                 try {
                     JSONObject reply = new JSONObject(((JsonObject) response.body()).toString());
-                    boolean booleanValue = reply.getString("status").equals("true");
+                    boolean succeeded = reply.getString("status").equals("true");
                     NotificationActivity notificationActivity = (NotificationActivity) secondary;
-                    if (booleanValue) {
+                    if (succeeded) {
                         JSONArray items = reply.getJSONArray("notices");
                         notificationActivity.arrndl.clear();
                         for (int i = 0; i < items.length(); i++) {
@@ -448,9 +448,9 @@ public final class ResponseHandler
                         taskDispatcher4.dismissDialog();
                     }
                     if (reply.getString("status").equals("false")) {
-                        String string8 = reply.getString("msg");
-                        String string9 = reply.getString("status");
-                        MessageDialog messageDialog5 = new MessageDialog(string8, string9);
+                        String msg = reply.getString("msg");
+                        String status = reply.getString("status");
+                        MessageDialog messageDialog5 = new MessageDialog(msg, status);
                         messageDialog5.show(notificationActivity);
                         messageDialog5.clickListener = new MessageClickListener(messageDialog5, 2);
                     }

@@ -147,16 +147,16 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
         this.secondary = new PreferenceDao(workDatabase, 0);
     }
 
-    public TaskDispatcher(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.primary = obj;
-        this.secondary = obj2;
+    public TaskDispatcher(Object primary, int kind, Object secondary) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
-    public TaskDispatcher(Object obj, Object obj2, int i, boolean z) {
-        this.kind = i;
-        this.secondary = obj;
-        this.primary = obj2;
+    public TaskDispatcher(Object secondary, Object primary, int kind, boolean flag) {
+        this.kind = kind;
+        this.secondary = secondary;
+        this.primary = primary;
     }
 
     public TaskDispatcher(GoalRow goalRow) {
@@ -476,9 +476,9 @@ public final class TaskDispatcher implements Operation, TaskContinuation, FetchC
                 ((TaskDispatcher) this.primary).dismissDialog();
                 try {
                     JSONObject reply = new JSONObject(((JsonObject) response.body()).toString());
-                    boolean equals = reply.getString("status").equals("true");
+                    boolean succeeded = reply.getString("status").equals("true");
                     MessageHost messageHost = (MessageHost) this.secondary;
-                    if (equals) {
+                    if (succeeded) {
                         MessageDialog successDialog = new MessageDialog(reply.getString("msg"), reply.getString("status"));
                         successDialog.show(messageHost.activity);
                         successDialog.clickListener = new ResponseHandler(this, successDialog, 6, false);
