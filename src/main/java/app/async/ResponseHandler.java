@@ -212,18 +212,18 @@ public final class ResponseHandler
                         // getString throws when a key is absent, even where its value is dropped,
                         // so every listed key must be present in every element.
                         for (int i = 0; i < result.length(); i++) {
-                            JSONObject jsonObject = result.getJSONObject(i);
+                            JSONObject row = result.getJSONObject(i);
                             JackpotObject jackpotObject = new JackpotObject();
-                            jackpotObject.gameId = jsonObject.getString("game_id");
-                            jackpotObject.gameName = jsonObject.getString("game_name");
-                            jsonObject.getString("game_name_hindi");
-                            jackpotObject.openTime = jsonObject.getString("open_time");
-                            jsonObject.getString("open_time_sort");
-                            jsonObject.getString("close_time");
-                            jsonObject.getString("msg");
-                            jackpotObject.msgStatus = jsonObject.getString("msg_status");
-                            jackpotObject.openResult = jsonObject.getString("open_result");
-                            jsonObject.getString("close_result");
+                            jackpotObject.gameId = row.getString("game_id");
+                            jackpotObject.gameName = row.getString("game_name");
+                            row.getString("game_name_hindi");
+                            jackpotObject.openTime = row.getString("open_time");
+                            row.getString("open_time_sort");
+                            row.getString("close_time");
+                            row.getString("msg");
+                            jackpotObject.msgStatus = row.getString("msg_status");
+                            jackpotObject.openResult = row.getString("open_result");
+                            row.getString("close_result");
                             kingJackpotActivity.games.add(jackpotObject);
                         }
                         kingJackpotActivity.gamesAdapter.notifyDataSetChanged();
@@ -240,17 +240,17 @@ public final class ResponseHandler
                 AccountFragment fragment = (AccountFragment) secondary;
                 if (response.body() != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(((JsonObject) response.body()).toString());
+                        JSONObject reply = new JSONObject(((JsonObject) response.body()).toString());
                         // optBoolean treats a missing status as false, so the error toast shows
                         // with "Unknown error" unless msg is given.
-                        boolean status = jsonObject.optBoolean("status");
+                        boolean status = reply.optBoolean("status");
 
                         if (status) {
-                            AppConfig.saveValue(fragment.requireActivity(), "usermobile", jsonObject.getString("mobile"));
-                            AppConfig.saveValue(fragment.requireActivity(), "uniqueToken", jsonObject.getString("unique_token"));
-                            AppConfig.saveValue(fragment.requireActivity(), "userName", jsonObject.getString("user_name"));
+                            AppConfig.saveValue(fragment.requireActivity(), "usermobile", reply.getString("mobile"));
+                            AppConfig.saveValue(fragment.requireActivity(), "uniqueToken", reply.getString("unique_token"));
+                            AppConfig.saveValue(fragment.requireActivity(), "userName", reply.getString("user_name"));
                         } else {
-                            String msg = jsonObject.optString("msg", "Unknown error");
+                            String msg = reply.optString("msg", "Unknown error");
                             android.widget.Toast.makeText(fragment.requireActivity(), msg, android.widget.Toast.LENGTH_SHORT).show();
                         }
 
@@ -326,9 +326,9 @@ public final class ResponseHandler
                     if (reply.getString("status").equals("true")) {
                         // Only the first rate entry is read. An empty game_rates array throws
                         // here. With values "10" and "95" the footer shows "10-95".
-                        JSONObject jsonObject = reply.getJSONArray("game_rates").getJSONObject(0);
+                        JSONObject rates = reply.getJSONArray("game_rates").getJSONObject(0);
                         GameRatesFragment gameRatesFragment = (GameRatesFragment) secondary;
-                        gameRatesFragment.footerRate.setText(jsonObject.getString("single_digit_val_1") + "-" + jsonObject.getString("single_digit_val_2"));
+                        gameRatesFragment.footerRate.setText(rates.getString("single_digit_val_1") + "-" + rates.getString("single_digit_val_2"));
                     }
                     ((TaskDispatcher) primary).dismissDialog();
                     break;
@@ -467,25 +467,25 @@ public final class ResponseHandler
                 starLineActivity.pendingCall = call;
                 if (((JsonObject) response.body()).size() != 0) {
                     try {
-                        JSONObject jsonObject2 = new JSONObject(((JsonObject) response.body()).toString());
-                        jsonObject2.getString("web_starline_chart_url");
-                        JSONArray items = jsonObject2.getJSONArray("result");
+                        JSONObject reply = new JSONObject(((JsonObject) response.body()).toString());
+                        reply.getString("web_starline_chart_url");
+                        JSONArray items = reply.getJSONArray("result");
                         starLineActivity.starlineItems.clear();
                         for (int i = 0; i < items.length(); i++) {
-                            JSONObject jsonObject3 = items.getJSONObject(i);
+                            JSONObject row = items.getJSONObject(i);
                             StarlineItem starlineItem = new StarlineItem();
-                            starlineItem.game_id = jsonObject3.getString("game_id");
-                            starlineItem.game_name = jsonObject3.getString("game_name");
-                            jsonObject3.getString("game_name_hindi");
-                            starlineItem.open_time = jsonObject3.getString("open_time");
-                            jsonObject3.getString("open_time_sort");
-                            jsonObject3.getString("close_time");
-                            jsonObject3.getString("msg");
-                            starlineItem.msg_status = jsonObject3.getString("msg_status");
-                            starlineItem.open_result = jsonObject3.getString("open_result");
-                            jsonObject3.getString("time_srt");
-                            jsonObject3.getString("close_time_srt");
-                            jsonObject3.getString("close_result");
+                            starlineItem.game_id = row.getString("game_id");
+                            starlineItem.game_name = row.getString("game_name");
+                            row.getString("game_name_hindi");
+                            starlineItem.open_time = row.getString("open_time");
+                            row.getString("open_time_sort");
+                            row.getString("close_time");
+                            row.getString("msg");
+                            starlineItem.msg_status = row.getString("msg_status");
+                            starlineItem.open_result = row.getString("open_result");
+                            row.getString("time_srt");
+                            row.getString("close_time_srt");
+                            row.getString("close_result");
                             starLineActivity.starlineItems.add(starlineItem);
                         }
                         starLineActivity.starlineAdapter.notifyDataSetChanged();
